@@ -1,0 +1,35 @@
+package com.cynotor.app.controller.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cynotor.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ChoiceTaskVideoFragment_ViewBinding implements Unbinder {
+  private ChoiceTaskVideoFragment target;
+
+  @UiThread
+  public ChoiceTaskVideoFragment_ViewBinding(ChoiceTaskVideoFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChoiceTaskVideoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerview = null;
+  }
+}

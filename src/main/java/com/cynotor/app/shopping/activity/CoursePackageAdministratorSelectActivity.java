@@ -1,0 +1,206 @@
+package com.cynotor.app.shopping.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynotor.app.R;
+import com.cynotor.app.base.BaseApplication;
+import com.cynotor.app.base.BaseTitleActivity;
+import com.cynotor.app.callback.netcallback.HttpReqCallBack;
+import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.model.BaseBean;
+import com.cynotor.app.model.ResponseBean;
+import com.cynotor.app.usermanagement.adapter.AdminListAdapter;
+import com.cynotor.app.usermanagement.model.AdminListModel;
+import com.cynotor.app.utils.CheckUtils;
+import com.cynotor.app.utils.UIUtils;
+import com.cynotor.app.view.CustomClickListener;
+import com.cynotor.app.view.MyLoadProgressDialog;
+import com.cynotor.app.view.sidebar.HintSideBar;
+import com.cynotor.app.view.sidebar.SideBar;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class CoursePackageAdministratorSelectActivity extends BaseTitleActivity implements HttpReqCallBack {
+
+    private Context mContext;
+    private MyLoadProgressDialog mDialog;
+    private String packId = "", adminId = "";
+    private AdminListAdapter mAdapter;
+    private LinearLayoutManager mLayoutManager;
+    private ArrayList<AdminListModel.DataBean> mList = new ArrayList<>();
+
+    @BindView(R.id.hintSideBar)
+    HintSideBar mHintSideBar;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+
+    private void initAdapter() {
+        mLayoutManager = new LinearLayoutManager(mContext);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mAdapter = new AdminListAdapter(R.layout.item_select_administrator, mList);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                for (AdminListModel.DataBean dataBean : mList) {
+                    dataBean.setIscheck(false);
+                }
+                AdminListModel.DataBean dataBean = mAdapter.getItem(position);
+                if (CheckUtils.isNotEmpty(dataBean)) {
+                    dataBean.setIscheck(true);
+                    adminId = dataBean.getUser_id();
+                }
+                mAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    private void initData() {
+        mContext = this;
+        mDialog = new MyLoadProgressDialog(mContext);
+        packId = getIntent().getStringExtra("packId");
+        initTitle();
+        initAdapter();
+        initHintSideBar();
+        requestData();
+    }
+
+    private void initHintSideBar() {
+        mHintSideBar.setOnChooseLetterChangedListener(new SideBar.OnChooseLetterChangedListener() {
+            @Override
+            public void onChooseLetter(String s) {
+                int pos = mAdapter.getFirstPositionByChar(s.charAt(0));
+                if (pos == -1)
+                    return;
+                mLayoutManager.scrollToPositionWithOffset(pos, 0);
+            }
+
+            @Override
+            public void onNoChooseLetter() {
+            }
+        });
+    }
+
+    private void initTitle() {
+        txtTabTitle.setText("选择管理员");
+        tvNotice.setText("确定");
+        tvNotice.setVisibility(View.VISIBLE);
+        tvNotice.setOnClickListener(new CustomClickListener() {
+            @Override
+            protected void onSingleClick() {
+                if (CheckUtils.isNull(adminId)) {
+                    UIUtils.showToast("请选择管理员");
+                    return;
+                }
+                submitData();
+            }
+
+            @Override
+            protected void onFastClick() {
+
+            }
+        });
+    }
+
+    private void requestData() {
+        if (mDialog != null) {
+            mDialog.show();
+        }
+        OkHttpUtils.get()
+                .url("http://api.app.example/api/v1/auth-admin-users")
+                .addHeader("source", "sampleclient")
+                .addParams("token", BaseApplication.token)
+                .id(0)
+                .build()
+                .execute(new MyCallBack(mContext, this, new AdminListModel()));
+    }
+
+    private void sortList() {
+        Collections.sort(mList, new Comparator<AdminListModel.DataBean>() {
+            @Override
+            public int compare(AdminListModel.DataBean dataBean, AdminListModel.DataBean t1) {
+                return dataBean.getInitials().compareTo(String.valueOf(t1.getFirstLetter()));
+            }
+        });
+    }
+
+    public static void start(Context context, String id) {
+        Intent intent = new Intent(context, CoursePackageAdministratorSelectActivity.class);
+        intent.putExtra("packId", id);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    private void submitData() {
+        if (mDialog != null) {
+            mDialog.show();
+        }
+        OkHttpUtils.post()
+                .url("http://api.app.example/api/v1/msg-packs-allot")
+                .addHeader("source", "sampleclient")
+                .addParams("token", BaseApplication.token)
+                .addParams("pack_id", packId)
+                .addParams("admin_user_id", adminId)
+                .id(1)
+                .build()
+                .execute(new MyCallBack(mContext, this, new ResponseBean()));
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.activity_course_administrator_select;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        initData();
+    }
+
+    @Override
+    public void onSuccess(int requestCode, String errorCode, BaseBean baseBean) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        switch (requestCode) {
+            case 0:
+                AdminListModel adminListModel = (AdminListModel) baseBean;
+                if (CheckUtils.isEmpty(adminListModel) || CheckUtils.isEmpty(adminListModel.getData())) {
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(notDataView);
+                    return;
+                }
+                mList = adminListModel.getData();
+                sortList();
+                mAdapter.setNewData(mList);
+                break;
+            case 1:
+                CourseMessageListActivity.start(mContext);
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(int requestCode, String error, String msg, BaseBean baseBean) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        UIUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cynotor.app.training.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cynotor.app.R;
+import com.cynotor.app.training.model.ExamsModel;
+
+import java.util.List;
+
+/**
+ * Exam rows bound from title and to_do_time only.
+ */
+public class TrainingDetailExamAdapter extends BaseQuickAdapter<ExamsModel, BaseViewHolder> {
+
+    public TrainingDetailExamAdapter(List<ExamsModel> data) {
+        super(R.layout.item_training_detail_exam, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ExamsModel item) {
+        // Both fields are written on every bind, so recycled rows keep no old text.
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_duration_time, item.getTo_do_time());
+    }
+}

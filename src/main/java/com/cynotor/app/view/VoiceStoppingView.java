@@ -1,0 +1,18 @@
+package com.cynotor.app.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.cynotor.app.R;
+
+/**
+ * Only inflates voice_stopping into itself. It has no behavior of its own.
+ */
+public class VoiceStoppingView extends RelativeLayout {
+    public VoiceStoppingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.voice_stopping, this);
+    }
+}

@@ -1,0 +1,55 @@
+package com.cynotor.app.work.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cynotor.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class GroupListActivity_ViewBinding implements Unbinder {
+  private GroupListActivity target;
+
+  private View tvNoticeView;
+
+  @UiThread
+  public GroupListActivity_ViewBinding(GroupListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupListActivity_ViewBinding(final GroupListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_notice, "method 'onViewClick'");
+    tvNoticeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+
+    tvNoticeView.setOnClickListener(null);
+    tvNoticeView = null;
+  }
+}
