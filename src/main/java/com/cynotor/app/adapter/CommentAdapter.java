@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynotor.app.R;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * List of plain strings shown in item_comment rows. Each bind only rescales the row through
  * AutoUtils.
  */
 public class CommentAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
-    public CommentAdapter(ArrayList<String> datas) {
+    public CommentAdapter(List<String> datas) {
         super(R.layout.item_comment, datas);
     }
 

@@ -51,10 +51,14 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide setup of push, IM, HTTP, analytics and crash reporting, plus shared static state.
@@ -168,6 +172,21 @@ public class BaseApplication extends MultiDexApplication {
         //okhttpUtils配置
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new LoggerInterceptor("OkHttpUtils"))
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        // The setting api.base (e.g. http://127.0.0.1:8080) sends every /api/v1/
+                        // request there; without it the URLs go out as written.
+                        Request request = chain.request();
+                        String base = System.getProperty("api.base");
+                        String url = request.url().toString();
+                        int path = url.indexOf("/api/v1/");
+                        if (base != null && path >= 0) {
+                            request = request.newBuilder().url(base + url.substring(path)).build();
+                        }
+                        return chain.proceed(request);
+                    }
+                })
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();

@@ -122,14 +122,14 @@ public class CheckUtils {
      * Null or empty input gives null, not an empty list. Longer lists come back as a subList view
      * backed by the original, so resizing the original invalidates the result.
      */
-    public static List<?> getListTheFormerTwoData(List<?> list) {
+    public static <T> List<T> getListTheFormerTwoData(List<T> list) {
         if (isEmpty(list)) {
             return null;
         }
         return list.size() > 2 ? list.subList(0, 2) : list;
     }
 
-    public static List<?> getListTheFormerThreeData(List<?> list) {
+    public static <T> List<T> getListTheFormerThreeData(List<T> list) {
         if (isEmpty(list)) {
             return null;
         }

@@ -13,7 +13,7 @@ public class FaceBaseActivity extends AuthResultActivity {
 
     private LifecycleListener            lifecycleListener;
 
-    public FaceParamsHelper getParams() {
+    public FaceParamsHelper getParamsHelper() {
         return params;
     }
 
@@ -22,7 +22,7 @@ public class FaceBaseActivity extends AuthResultActivity {
     }
 
     /**
-     * params stays null until onCreate has run, so getParams() returns null before that.
+     * params stays null until onCreate has run, so getParamsHelper() returns null before that.
      */
     protected void initParams() {
         params = FaceParamsHelper.explain(getAuthParams());

@@ -71,6 +71,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements HttpReqCallBack {
     @BindView(R.id.img_head)
     CircleImageView ivAvatar;
+    @BindView(R.id.tv_watch_process)
+    TextView tvWatchProcess;
     @BindView(R.id.et_task_detail_employee_comments)
     EditText etTaskDetailEmployeeComments;
     @BindView(R.id.et_task_detail_employee_comments_one)

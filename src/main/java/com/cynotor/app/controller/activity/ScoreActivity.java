@@ -177,7 +177,7 @@ public class ScoreActivity extends BaseTitleActivity {
 
 
         // Shown at the bottom of the content view, full width and as tall as its content.
-        headPopupWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM,
+        headPopupWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM,
                 0, 0);
         headPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 

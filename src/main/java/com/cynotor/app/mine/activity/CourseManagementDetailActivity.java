@@ -378,6 +378,14 @@ public class CourseManagementDetailActivity extends BaseActivity implements Http
         new AllVideoPopWindow(this, this).show(layoutPlayer, infoList);
     }
 
+    @Override
+    public void onItemClick(int position) {
+        if (mPosition == position) {
+            return;
+        }
+        playVideo(position);
+    }
+
     /**
      * 内部播放
      */

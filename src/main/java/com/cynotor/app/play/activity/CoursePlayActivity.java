@@ -990,6 +990,19 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
                 .execute(new MyCallBack(mContext, this, new ResUserInfo()));
     }
 
+    /**
+     * Another course chosen in the introduction tab: the open watch span is reported, the player
+     * stops, and the page loads that course from its first lesson.
+     */
+    @Override
+    public void refreshActivity(String id) {
+        onChargeCoursePositionClick(mVideoId);
+        mPosition = 0;
+        collectionId = id;
+        resetTaskData();
+        requestData();
+    }
+
     private void onChargeCoursePositionClick(String vuId) {
         if (mSuperVideoPlayer == null) return;
         // Only when playing: stops the player, shows the cover and reports the span for vuId.

@@ -529,7 +529,7 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
 
         }
         //最后调用showAtLocation()方法用于设置popupwindow显示的位置。
-        learningPopupWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content),
+        learningPopupWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.BOTTOM, 0, 0);
         //单独设置键盘弹出的样式
         learningPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

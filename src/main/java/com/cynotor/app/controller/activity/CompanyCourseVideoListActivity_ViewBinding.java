@@ -1,0 +1,42 @@
+// Generated code from Butter Knife. Do not modify!
+package com.cynotor.app.controller.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cynotor.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class CompanyCourseVideoListActivity_ViewBinding implements Unbinder {
+  private CompanyCourseVideoListActivity target;
+
+  @UiThread
+  public CompanyCourseVideoListActivity_ViewBinding(CompanyCourseVideoListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CompanyCourseVideoListActivity_ViewBinding(CompanyCourseVideoListActivity target,
+      View source) {
+    this.target = target;
+
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CompanyCourseVideoListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.recyclerview = null;
+  }
+}

@@ -1,0 +1,38 @@
+// Generated code from Butter Knife. Do not modify!
+package com.cynotor.app.controller.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cynotor.app.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class HelpActivity_ViewBinding implements Unbinder {
+  private HelpActivity target;
+
+  @UiThread
+  public HelpActivity_ViewBinding(HelpActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HelpActivity_ViewBinding(HelpActivity target, View source) {
+    this.target = target;
+
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HelpActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webview = null;
+  }
+}

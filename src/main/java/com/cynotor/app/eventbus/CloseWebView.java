@@ -1,0 +1,4 @@
+package com.cynotor.app.eventbus;
+
+public class CloseWebView {
+}

@@ -1,0 +1,5 @@
+package com.cynotor.app.eventbus;
+
+public class OnLineMemberNum {
+    public long memberNum;
+}

@@ -1,0 +1,29 @@
+package com.cynotor.app.mine.model;
+
+import com.cynotor.app.model.ResponseBean;
+
+public class PeopleCertifitionBean extends ResponseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}

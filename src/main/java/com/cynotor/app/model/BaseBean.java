@@ -1,0 +1,4 @@
+package com.cynotor.app.model;
+
+public class BaseBean {
+}

@@ -1,0 +1,38 @@
+package com.cynotor.app.model;
+
+import java.util.List;
+
+public class MoreTaskBean extends ResponseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int maxPage;
+        private List<MoreBean> data;
+
+        public int getMaxPage() {
+            return maxPage;
+        }
+
+        public List<MoreBean> getData() {
+            return data;
+        }
+
+        public void setMaxPage(int maxPage) {
+            this.maxPage = maxPage;
+        }
+
+        public void setData(List<MoreBean> data) {
+            this.data = data;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cynotor.app.play.model;
+
+import com.cynotor.app.model.ResponseBean;
+
+public class CourseCollectInfo extends ResponseBean {
+}

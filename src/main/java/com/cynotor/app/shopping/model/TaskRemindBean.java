@@ -1,0 +1,40 @@
+package com.cynotor.app.shopping.model;
+
+import com.cynotor.app.model.ResponseBean;
+
+import java.util.List;
+
+public class TaskRemindBean extends ResponseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String maxPage;
+        private List<TaskRemindModel> data;
+
+        public List<TaskRemindModel> getData() {
+            return data;
+        }
+
+        public String getMaxPage() {
+            return maxPage;
+        }
+
+        public void setData(List<TaskRemindModel> data) {
+            this.data = data;
+        }
+
+        public void setMaxPage(String maxPage) {
+            this.maxPage = maxPage;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.cynotor.app.training.model;
+
+import java.io.Serializable;
+
+public class ExamsDownModel implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String avatar;
+    private String nickname;
+    private String position;
+    private String total_score;
+    private String user_id;
+
+    private int type = 0;
+
+    public ExamsDownModel() {
+    }
+
+    public ExamsDownModel(int type) {
+        this.type = type;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getTotal_score() {
+        return total_score;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public void setTotal_score(String total_score) {
+        this.total_score = total_score;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

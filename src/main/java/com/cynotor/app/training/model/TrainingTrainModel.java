@@ -1,0 +1,5 @@
+package com.cynotor.app.training.model;
+
+public class TrainingTrainModel {
+
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Getui SDK's XiaomiOaidHelper (not served by any registry): the Xiaomi identifier service is not
+   reachable from this build, so it answers that there is no OAID (null). */
+package com.igexin.push.core.oaid;
+
+import android.content.Context;
+
+class XiaomiOaidHelper implements OaidHelper {
+    @Override
+    public void requestOaid(Context context, OaidListenerAdapter listener) {
+        listener.onResult(null);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Bugly copy bundled in the Tencent IM SDK (not served by any registry): the binary report encoding. */
+package com.tencent.bugly.imsdk.proguard;
+
+public class BinaryCodec implements ProtocolCodec {
+}
