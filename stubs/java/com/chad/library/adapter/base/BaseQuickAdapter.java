@@ -135,14 +135,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewGroup.LayoutParams emptyLp = emptyView.getLayoutParams();
-        if (emptyLp != null) {
-            lp.width = emptyLp.width;
-            lp.height = emptyLp.height;
+        // Params already set are updated in place: new ones would drop the RecyclerView's holder.
+        ViewGroup.LayoutParams lp = mEmptyLayout.getLayoutParams();
+        if (lp == null) {
+            lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mEmptyLayout.setLayoutParams(lp);
         }
-        mEmptyLayout.setLayoutParams(lp);
+        ViewGroup.LayoutParams emptyLp = emptyView.getLayoutParams();
+        lp.width = emptyLp != null ? emptyLp.width : ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = emptyLp != null ? emptyLp.height : ViewGroup.LayoutParams.MATCH_PARENT;
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);

@@ -991,12 +991,21 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
     }
 
     /**
-     * Another course chosen in the introduction tab: the open watch span is reported, the player
-     * stops, and the page loads that course from its first lesson.
+     * Another course chosen in the introduction tab: the open watch span is reported once, the
+     * player stops (playing or paused), and the page loads that course from its first lesson as a
+     * newly opened one.
      */
     @Override
     public void refreshActivity(String id) {
-        onChargeCoursePositionClick(mVideoId);
+        if (beginTime > 0 || mSuperVideoPlayer.isVodPlaying()) {
+            uploadingData();
+            beginTime = 0;
+        }
+        mSuperVideoPlayer.onDestroy();
+        rlCover.setVisibility(View.VISIBLE);
+        mSuperVideoPlayer.setVisibility(View.GONE);
+        flag = false;
+        isOpen = true;
         mPosition = 0;
         collectionId = id;
         resetTaskData();

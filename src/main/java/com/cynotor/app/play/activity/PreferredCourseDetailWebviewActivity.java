@@ -188,6 +188,8 @@ public class PreferredCourseDetailWebviewActivity extends BaseTitleActivity impl
         // appended as a query parameter.
         url = dataBean.getUrl() + "?sgin=" + dataBean.getSgin();
         mWebView.loadUrl(url);
+        tvNotice.setVisibility(View.VISIBLE);
+        bt_pay.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class FamousTeacherOnlineActivity extends BaseTitleActivity implements Ht
         try {
             // Reads the private field by name from the runtime class. The name must match the
             // TabLayout in use.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

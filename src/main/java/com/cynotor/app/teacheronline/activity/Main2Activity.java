@@ -88,7 +88,7 @@ public class Main2Activity extends AppCompatActivity {
         try {
             // Looks the private field up on the runtime class. The name must match the TabLayout
             // in use.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,103 @@
+package com.cynotor.app.player;
+
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.cynotor.app.R;
+import com.cynotor.app.ServerTest;
+import com.cynotor.app.play.activity.CoursePlayActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J40 in the course introduction tab: favourite, rate and comment a course. */
+public class CourseIntroductionTest extends ServerTest {
+    private CoursePlayActivity player;
+
+    @Before
+    public void setUp() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        logIn("13800000002");
+        player = CoursePlayerTest.open("1", "王海").get();
+        waitUntil("the comments", () -> texts(player.findViewById(R.id.rv_editorial)).contains("138****0001"));
+    }
+
+    private static List<JsonObject> comments() {
+        return server.store.where("comments", c -> "2".equals(c.get("user_id").getAsString()) && "1".equals(c.get("object_id").getAsString()));
+    }
+
+    /** The comment window, opened with 发表评论 once the tags have come. */
+    private PopupWindow commentWindow() {
+        click(player, R.id.tv_submit);
+        waitUntil("the comment window", () -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+        return shadowOf(app()).getLatestPopupWindow();
+    }
+
+    private static void pickTag(PopupWindow window, String name) {
+        CoursePlayerTest.clickText(window.getContentView().findViewById(R.id.anl_tags), name);
+    }
+
+    @Test
+    public void favouriteIsSavedAndRemoved() {
+        click(player, R.id.iv_collect);
+        waitUntil("the favourite", () -> server.store.find("collections", "object_id", "1") != null);
+        assertEquals("2", server.store.find("collections", "object_id", "1").get("user_id").getAsString());
+        click(player, R.id.iv_collect);
+        waitUntil("the favourite removed", () -> server.store.find("collections", "object_id", "1") == null);
+    }
+
+    @Test
+    public void aPostedCommentShowsInTheList() {
+        PopupWindow window = commentWindow();
+        pickTag(window, "案例丰富");
+        window.getContentView().findViewById(R.id.btn_ok).performClick();
+        waitUntil("the new comment", () -> texts(player.findViewById(R.id.rv_editorial)).contains("案例丰富"));
+        assertEquals("评论成功", lastToast());
+        assertFalse(window.isShowing());
+        JsonObject comment = comments().get(0);
+        assertEquals("5", comment.get("star_num").getAsString());
+        assertEquals("101", comment.get("object_child_id").getAsString());
+    }
+
+    @Test
+    public void aCommentWithNoTagIsRefused() {
+        int before = comments().size();
+        PopupWindow window = commentWindow();
+        window.getContentView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择标签", lastToast());
+        assertTrue(window.isShowing());
+        assertEquals(before, comments().size());
+    }
+
+    @Test
+    public void twoAndAHalfStarsAreSentAsThreeWithThatLevelsTags() {
+        PopupWindow window = commentWindow();
+        View stars = window.getContentView().findViewById(R.id.ratingBarId1);
+        float density = stars.getResources().getDisplayMetrics().density;
+        // The third star's left half: five half stars.
+        float x = stars.getPaddingLeft() + 2 * 32 * density + 4 * density;
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 4, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 4, 0));
+        assertEquals(2, ((ViewGroup) window.getContentView().findViewById(R.id.anl_tags)).getChildCount());
+        pickTag(window, "案例偏少");
+        window.getContentView().findViewById(R.id.btn_ok).performClick();
+        waitUntil("the comment", () -> !comments().isEmpty());
+        assertEquals("3", comments().get(0).get("star_num").getAsString());
+        assertEquals("6", comments().get(0).getAsJsonArray("tag_ids").get(0).getAsString());
+    }
+}

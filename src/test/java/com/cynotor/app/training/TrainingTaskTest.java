@@ -1,0 +1,200 @@
+package com.cynotor.app.training;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.cynotor.app.R;
+import com.cynotor.app.ServerTest;
+import com.cynotor.app.eventbus.SelectorDataEvent;
+import com.cynotor.app.mine.model.StaffInfo;
+import com.cynotor.app.model.ResUserInfo;
+import com.cynotor.app.play.activity.TrainingPlayActivity;
+import com.cynotor.app.training.activity.ExaminationWebviewActivity;
+import com.cynotor.app.training.activity.ExerciseWebviewActivity;
+import com.cynotor.app.training.activity.FileWebviewActivity;
+import com.cynotor.app.training.activity.PublicTrainingActivity;
+import com.cynotor.app.training.activity.TrainingActivity;
+import com.cynotor.app.training.activity.TrainingAdministratorActivity;
+import com.cynotor.app.training.activity.TrainingAdministratorDetailActivity;
+import com.cynotor.app.training.activity.TrainingDetailActivity;
+import com.cynotor.app.training.activity.TrainingPageListActivity;
+import com.cynotor.app.utils.JsonUtils;
+import com.cynotor.app.work.activity.ChooseStaffActivity;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24 do a training task, J25 publish one, J26 follow its completion. */
+public class TrainingTaskTest extends ServerTest {
+    /** Logs in and keeps the user's record as the app does, for its permission checks. */
+    static String logInAs(String phone) {
+        String token = logIn(phone);
+        ResUserInfo.UserInfo.clearAcaChe(app());
+        ResUserInfo.UserInfo.putAcaChe(JsonUtils.stringToObject(server.store.find("users", "phone", phone).toString(),
+                ResUserInfo.UserInfo.class), app());
+        return token;
+    }
+
+    /** The list of the training centre's tab at that position, once it shows rows. */
+    static RecyclerView tab(TrainingActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.common_mvp_work);
+        pager.setCurrentItem(position);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitUntil("the tab's rows", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    static void tapRow(RecyclerView list, String text) {
+        waitUntil("a row with " + text, () -> row(list, text) != null);
+        row(list, text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> ActivityController<T> follow(Class<T> cls) {
+        final Intent[] started = new Intent[1];
+        waitUntil("a started " + cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup();
+    }
+
+    static String loaded(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void anEmployeeLearnsAndSubmitsAndTheAdminSeesTheProgress() {
+        String token = logInAs("13800000002");
+        TrainingActivity centre = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        tapRow(tab(centre, 0), "第四季度入职培训");
+        ActivityController<TrainingDetailActivity> controller = follow(TrainingDetailActivity.class);
+        TrainingDetailActivity detail = controller.get();
+        RecyclerView content = detail.findViewById(R.id.rv_content);
+        tapRow(content, "公司制度手册");
+        assertEquals("http://h5.training-app.example/preview/index.html?token=" + token + "&object_id=11", loaded(next(FileWebviewActivity.class)));
+        tapRow(detail.findViewById(R.id.rv_exercises), "入职基础练习");
+        assertTrue(loaded(next(ExerciseWebviewActivity.class)).endsWith("token=" + token + "&banks_id=21&task_id=1"));
+        tapRow(detail.findViewById(R.id.rv_exam), "入职考核");
+        assertTrue(loaded(next(ExaminationWebviewActivity.class)).endsWith("token=" + token + "&banks_id=31&task_id=1"));
+
+        tapRow(content, "产品介绍视频");
+        TrainingPlayActivity player = next(TrainingPlayActivity.class);
+        click(player, R.id.iv_play);
+        waitUntil("the video's end reported", () -> !server.store.where("resource_tracks",
+                t -> "play".equals(t.get("event_type").getAsString()) && "12".equals(t.get("object_id").getAsString())
+                        && "2".equals(t.get("user_id").getAsString())).isEmpty());
+        controller.pause().stop().restart().start().resume();
+        waitUntil("the video done", () -> texts(row(content, "产品介绍视频")).contains("100%"));
+
+        detail.tvNotice.performClick();
+        waitUntil("the submit", () -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+        assertFalse(server.store.find("train_task_users", "id", "1").get("submitted_at").getAsString().isEmpty());
+
+        logInAs("13800000001");
+        TrainingActivity admin = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        RecyclerView all = tab(admin, 0);
+        View task = row(all, "第四季度入职培训");
+        assertEquals("2", ((TextView) task.findViewById(R.id.tv_done_num)).getText().toString());
+        assertEquals("0", ((TextView) task.findViewById(R.id.tv_undone_num)).getText().toString());
+        tapRow(all, "第四季度入职培训");
+        TrainingAdministratorDetailActivity stats = next(TrainingAdministratorDetailActivity.class);
+        assertTrue(texts(row(stats.findViewById(R.id.rv_content), "产品介绍视频")).contains("已完成2人"));
+        tapRow(stats.findViewById(R.id.rv_exam), "李明");
+        TrainingAdministratorActivity progress = next(TrainingAdministratorActivity.class);
+        RecyclerView resources = progress.findViewById(R.id.rv_content);
+        waitUntil("李明's progress", () -> row(resources, "产品介绍视频") != null);
+        assertTrue(texts(row(resources, "产品介绍视频")).contains("100%"));
+        assertTrue(texts(row(resources, "公司制度手册")).contains("0%"));
+    }
+
+    @Test
+    public void aPublishedTrainingShowsInItsMembersList() {
+        logInAs("13800000001");
+        TrainingActivity centre = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        click(centre, R.id.tv_notice);
+        PublicTrainingActivity form = next(PublicTrainingActivity.class);
+        ((EditText) form.findViewById(R.id.et_title)).setText("年终安全培训");
+        ((EditText) form.findViewById(R.id.et_comment)).setText("全员学习安全规范");
+
+        click(form, R.id.ll_training_course);
+        TrainingPageListActivity courses = next(TrainingPageListActivity.class);
+        tapRow(courses.findViewById(R.id.recyclerView), "安全生产规范");
+        click(courses, R.id.tv_choice_video);
+        shadowOf(form).receiveResult(courses.getIntent(), shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
+        assertEquals("安全生产规范", ((TextView) form.findViewById(R.id.tv_course_title)).getText().toString());
+
+        click(form, R.id.ll_select_staff);
+        next(ChooseStaffActivity.class);
+        StaffInfo staff = JsonUtils.stringToObject(server.store.find("users", "id", "2").toString(), StaffInfo.class);
+        ArrayList<StaffInfo> chosen = new ArrayList<>();
+        chosen.add(staff);
+        EventBus.getDefault().post(new SelectorDataEvent(chosen, "taskTypeWorking"));
+
+        click(form, R.id.rly_time);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
+        year.setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
+
+        click(form, R.id.tv_public);
+        waitUntil("the form closed", form::isFinishing);
+        JsonObject task = server.store.find("train_tasks", "title", "年终安全培训");
+        assertNotNull(task);
+        assertEquals("3", task.get("train_id").getAsString());
+
+        logInAs("13800000002");
+        TrainingActivity member = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        assertNotNull(row(tab(member, 0), "年终安全培训"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View view, Class<V> cls, String text) {
+        if (cls.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), cls, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
