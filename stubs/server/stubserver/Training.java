@@ -133,6 +133,7 @@ final class Training {
             List<JsonObject> members = members(store, task);
             JsonObject info = new JsonObject();
             JsonObject trainInfo = new JsonObject();
+            trainInfo.add("id", train.get("id"));
             trainInfo.add("title", train.get("title"));
             info.add("train", trainInfo);
             JsonObject taskInfo = new JsonObject();
@@ -164,11 +165,7 @@ final class Training {
                 exercises.add(row);
             }
             info.add("exercises", exercises);
-            JsonArray exams = new JsonArray();
-            for (JsonElement element : train.getAsJsonArray("exams")) {
-                exams.add(bankRow(element.getAsJsonObject(), null));
-            }
-            info.add("exams", exams);
+            info.add("exams", train.get("exams"));
             return info;
         });
         server.on("admin-exams-rank", true, call -> {
@@ -237,10 +234,17 @@ final class Training {
             return null;
         });
         server.on("train-courses-recommend", true, call -> {
+            List<JsonObject> courses = store.all("courses");
+            courses.sort((a, b) -> Integer.compare(number(b, "study_num"), number(a, "study_num")));
             JsonArray rows = new JsonArray();
-            for (JsonObject course : store.where("train_recommends", c -> text(c, "company_id").equals(text(call.user(), "company_id")))) {
-                JsonObject row = course.deepCopy();
-                row.remove("company_id");
+            for (JsonObject course : courses.subList(0, Math.min(4, courses.size()))) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"id", "author_id", "title", "intro", "cover", "price", "study_num", "click", "is_hot", "is_push",
+                        "created_at", "course_num", "author_position", "is_subject", "status", "author_name", "course_lists_id"}) {
+                    if (course.has(field)) {
+                        row.add(field, course.get(field));
+                    }
+                }
                 rows.add(row);
             }
             return rows;
@@ -401,7 +405,7 @@ final class Training {
                 && text(a, "banks_id").equals(text(bank, "id")) && "3".equals(text(a, "status")));
     }
 
-    /** A bank with the user's answer: status 0 not started, 1 answering, 3 finished. */
+    /** A bank with the user's answer sheet: status 0 not started, 1 answering, 3 finished. */
     private static JsonObject bankRow(JsonObject bank, JsonObject answer) {
         JsonObject row = new JsonObject();
         row.add("id", bank.get("id"));
@@ -446,6 +450,14 @@ final class Training {
             row.addProperty("exam_is_pass", "0");
         }
         return row;
+    }
+
+    private static int number(JsonObject record, String field) {
+        try {
+            return Integer.parseInt(text(record, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static double score(JsonObject answer) {

@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cynotor.app.base.BaseApplication;
+import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.utils.ConstantTools;
+import com.cynotor.app.utils.JsonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +55,12 @@ public abstract class ServerTest {
         System.clearProperty("api.base");
     }
 
+    /** The app keeps the user in a static field, which outlives a test; each test starts without one. */
+    @Before
+    public void forgetUser() {
+        ResUserInfo.UserInfo.userInfo = null;
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -87,12 +96,17 @@ public abstract class ServerTest {
         return Robolectric.buildActivity(cls, started[0]).setup().get();
     }
 
-    /** Logs the seeded user with that phone in, as the login screen stores it. */
+    /**
+     * Logs the seeded user with that phone in, as the login screen stores it, with the user's record
+     * cached as the screens that read "me" cache it.
+     */
     public static String logIn(String phone) {
         JsonObject user = server.store.find("users", "phone", phone);
         String token = server.newToken(user);
         ConstantTools.putAcaCheConfigString(app(), ConstantTools.TOKEN, token);
         BaseApplication.token = token;
+        ResUserInfo.UserInfo.putAcaChe(JsonUtils.stringToObject(user.toString(), ResUserInfo.UserInfo.class), app());
+        ResUserInfo.UserInfo.userInfo = null;
         return token;
     }
 

@@ -103,7 +103,8 @@ public class CompanyApplicationTest extends ServerTest {
         fillCompany(form, "13900000012");
         type(form, R.id.et_pwd, "A1B2C3D4E5F6");
         click(form, R.id.btn_commit);
-        waitUntil("the card's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the card's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm) != null);
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("学习卡：企业学习卡，可开通企业账号90天", ((TextView) card.findViewById(R.id.tv_content)).getText().toString());
         ((RadioButton) card.findViewById(R.id.rb_confirm)).setChecked(true);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The course tab as the user reaches it, and the gestures the catalogue's lists take; a tall screen shows whole pages. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h3000dp")
 public abstract class CatalogueBase extends ServerTest {
     /** Main's 课程 tab, tapped, once the course home has loaded: its root view. */
     static View courseTab() {

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.cynotor.app.R;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,11 +54,13 @@ public class CourseIntroductionTest extends ServerTest {
 
     @Test
     public void favouriteIsSavedAndRemoved() {
+        ImageView star = player.findViewById(R.id.iv_collect);
         click(player, R.id.iv_collect);
-        waitUntil("the favourite", () -> server.store.find("collections", "object_id", "1") != null);
+        waitUntil("the favourite", () -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect_select);
         assertEquals("2", server.store.find("collections", "object_id", "1").get("user_id").getAsString());
         click(player, R.id.iv_collect);
-        waitUntil("the favourite removed", () -> server.store.find("collections", "object_id", "1") == null);
+        waitUntil("the favourite removed", () -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect_unselected);
+        assertNull(server.store.find("collections", "object_id", "1"));
     }
 
     @Test

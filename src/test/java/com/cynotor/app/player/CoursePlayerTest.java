@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
 import com.cynotor.app.play.activity.CoursePlayActivity;
+import com.cynotor.app.play.fragment.CourseIntroductionFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -37,6 +40,9 @@ public class CoursePlayerTest extends ServerTest {
     public void setUp() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         logIn("13800000002");
+        for (JsonObject track : server.store.all("course_tracks")) {
+            server.store.remove("course_tracks", track);
+        }
     }
 
     /** The player as a course item opens it, once the course's details are shown. */
@@ -55,6 +61,16 @@ public class CoursePlayerTest extends ServerTest {
         controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** The introduction tab's list: the course's header, then the recommended courses. */
+    static RecyclerView introductionList(CoursePlayActivity player) {
+        for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CourseIntroductionFragment) {
+                return fragment.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no introduction tab");
     }
 
     /** Clicks the list row (or other clickable view) that holds the text. */
@@ -145,7 +161,11 @@ public class CoursePlayerTest extends ServerTest {
         click(player.get(), R.id.iv_play);
         SeekBar progress = seekBar(player.get().findViewById(R.id.super_video_player));
         waitUntil("three seconds played", () -> progress.getProgress() >= 3);
-        clickText(player.get().findViewById(R.id.vp_play), "团队管理实战");
+        RecyclerView introduction = introductionList(player.get());
+        waitUntil("the recommendations", () -> introduction.getAdapter().getItemCount() > 1);
+        introduction.scrollToPosition(1);
+        waitUntil("the first recommendation", () -> texts(introduction).contains("团队管理实战"));
+        clickText(introduction, "团队管理实战");
         waitUntil("the recommended course", () -> texts(player.get().getWindow().getDecorView()).contains("讲师：刘芳"));
         assertEquals(View.GONE, player.get().findViewById(R.id.super_video_player).getVisibility());
         waitUntil("its view event", () -> !tracks("view", "2").isEmpty());

@@ -3,6 +3,8 @@ package com.cynotor.app.training;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,15 +41,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 do a training task, J25 publish one, J26 follow its completion. */
+/** J24 do a training task, J25 publish one, J26 follow its completion, and the rules they rest on. */
 public class TrainingTaskTest extends ServerTest {
     /** Logs in and keeps the user's record as the app does, for its permission checks. */
     static String logInAs(String phone) {
@@ -62,7 +64,7 @@ public class TrainingTaskTest extends ServerTest {
     static RecyclerView tab(TrainingActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.common_mvp_work);
         pager.setCurrentItem(position);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitUntil("the tab's rows", () -> list.getChildCount() > 0);
         return list;
@@ -72,11 +74,11 @@ public class TrainingTaskTest extends ServerTest {
     static void tapRow(RecyclerView list, String text) {
         waitUntil("a row with " + text, () -> row(list, text) != null);
         row(list, text).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(RecyclerView list, String text) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
@@ -114,6 +116,8 @@ public class TrainingTaskTest extends ServerTest {
 
         tapRow(content, "产品介绍视频");
         TrainingPlayActivity player = next(TrainingPlayActivity.class);
+        RecyclerView recommended = player.findViewById(R.id.recyclerView);
+        waitUntil("recommended courses", () -> recommended.getAdapter().getItemCount() > 0);
         click(player, R.id.iv_play);
         waitUntil("the video's end reported", () -> !server.store.where("resource_tracks",
                 t -> "play".equals(t.get("event_type").getAsString()) && "12".equals(t.get("object_id").getAsString())
@@ -152,25 +156,12 @@ public class TrainingTaskTest extends ServerTest {
         ((EditText) form.findViewById(R.id.et_comment)).setText("全员学习安全规范");
 
         click(form, R.id.ll_training_course);
-        TrainingPageListActivity courses = next(TrainingPageListActivity.class);
-        tapRow(courses.findViewById(R.id.recyclerView), "安全生产规范");
-        click(courses, R.id.tv_choice_video);
-        shadowOf(form).receiveResult(courses.getIntent(), shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
+        chooseCourse(form, next(TrainingPageListActivity.class), "安全生产规范");
         assertEquals("安全生产规范", ((TextView) form.findViewById(R.id.tv_course_title)).getText().toString());
-
         click(form, R.id.ll_select_staff);
         next(ChooseStaffActivity.class);
-        StaffInfo staff = JsonUtils.stringToObject(server.store.find("users", "id", "2").toString(), StaffInfo.class);
-        ArrayList<StaffInfo> chosen = new ArrayList<>();
-        chosen.add(staff);
-        EventBus.getDefault().post(new SelectorDataEvent(chosen, "taskTypeWorking"));
-
-        click(form, R.id.rly_time);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
-        year.setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
-        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
-
+        chooseMember("2");
+        pickEndYear(form, Calendar.getInstance().get(Calendar.YEAR) + 1);
         click(form, R.id.tv_public);
         waitUntil("the form closed", form::isFinishing);
         JsonObject task = server.store.find("train_tasks", "title", "年终安全培训");
@@ -180,6 +171,75 @@ public class TrainingTaskTest extends ServerTest {
         logInAs("13800000002");
         TrainingActivity member = Robolectric.buildActivity(TrainingActivity.class).setup().get();
         assertNotNull(row(tab(member, 0), "年终安全培训"));
+    }
+
+    @Test
+    public void publishingNeedsEveryFieldAndAnEndTimeAhead() {
+        logInAs("13800000001");
+        PublicTrainingActivity form = Robolectric.buildActivity(PublicTrainingActivity.class).setup().get();
+        click(form, R.id.tv_public);
+        assertEquals("任务标题不能为空", lastToast());
+        ((EditText) form.findViewById(R.id.et_title)).setText("季度复盘培训");
+        ((EditText) form.findViewById(R.id.et_comment)).setText("复盘本季度工作");
+        click(form, R.id.tv_public);
+        assertEquals("请选择任务成员", lastToast());
+        chooseMember("2");
+        click(form, R.id.tv_public);
+        assertEquals("请选择学习视频", lastToast());
+
+        click(form, R.id.ll_training_course);
+        TrainingPageListActivity courses = next(TrainingPageListActivity.class);
+        click(courses, R.id.tv_choice_video);
+        assertEquals("未选择视频", lastToast());
+        chooseCourse(form, courses, "新员工入职培训");
+        click(form, R.id.tv_public);
+        assertEquals("请选择完成时间", lastToast());
+
+        pickEndYear(form, Calendar.getInstance().get(Calendar.YEAR) - 1);
+        click(form, R.id.tv_public);
+        assertEquals("任务结束时间不能早于任务发布时间", lastToast());
+        assertFalse(form.isFinishing());
+        assertNull(server.store.find("train_tasks", "title", "季度复盘培训"));
+    }
+
+    @Test
+    public void staffWithoutTaskWritingGetNeitherTheAllTabNorPublish() {
+        logInAs("13800000002");
+        TrainingActivity centre = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        assertEquals(2, ((ViewPager) centre.findViewById(R.id.common_mvp_work)).getAdapter().getCount());
+        assertEquals("", centre.tvNotice.getText().toString());
+    }
+
+    @Test
+    public void aTaskPastItsEndIsFinishedUndoneAndCannotBeSubmitted() {
+        logInAs("13800000002");
+        TrainingActivity centre = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        tapRow(tab(centre, 1), "上半年销售技能培训");
+        TrainingDetailActivity detail = next(TrainingDetailActivity.class);
+        waitUntil("the task's state", () -> "未完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+        assertEquals(View.GONE, detail.tvNotice.getVisibility());
+    }
+
+    /** Picks the course in the course list and hands its result to the form. */
+    static void chooseCourse(PublicTrainingActivity form, TrainingPageListActivity courses, String title) {
+        tapRow(courses.findViewById(R.id.recyclerView), title);
+        click(courses, R.id.tv_choice_video);
+        shadowOf(form).receiveResult(courses.getIntent(), shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
+    }
+
+    /** The staff chooser's answer, as it posts it for the training form. */
+    static void chooseMember(String userId) {
+        ArrayList<StaffInfo> chosen = new ArrayList<>();
+        chosen.add(JsonUtils.stringToObject(server.store.find("users", "id", userId).toString(), StaffInfo.class));
+        EventBus.getDefault().post(new SelectorDataEvent(chosen, "taskTypeWorking"));
+    }
+
+    /** Sets the end time's year in the picker and confirms it. */
+    static void pickEndYear(PublicTrainingActivity form, int year) {
+        click(form, R.id.rly_time);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class, null).setValue(year);
+        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
     }
 
     @SuppressWarnings("unchecked")

@@ -43,7 +43,7 @@ public class ConverAdapter extends BaseQuickAdapter<Conversation, BaseViewHolder
     private ImInfoBean.DataBean getImInfo(String talk_id) {
         // Reads the cached response stored under this URL; with no cache, or no entry whose id
         // matches talk_id, returns null.
-        String data = ConstantTools.getAcaChe(mContext, "http://api.cynotor.com/api/v1/company-user-lists");
+        String data = ConstantTools.getAcaChe(mContext, "http://api.learnhub.example/api/v1/company-user-lists");
         if (!CheckUtils.isEmpty(data)) {
             ImInfoBean imInfoBean = JsonUtils.stringToObject(data, ImInfoBean.class);
             for (int i = 0; i < imInfoBean.getData().size(); i++) {

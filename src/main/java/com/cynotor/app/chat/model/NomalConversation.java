@@ -39,7 +39,7 @@ public class NomalConversation extends Conversation {
     public void navToDetail(Context context) {
         String name = null;
         String avatar = null;
-        String users = ConstantTools.getAcaChe(context, "http://api.cynotor.com/api/v1/company-user-lists");
+        String users = ConstantTools.getAcaChe(context, "http://api.learnhub.example/api/v1/company-user-lists");
         if (users != null) {
             for (ImInfoBean.DataBean user : JsonUtils.stringToObject(users, ImInfoBean.class).getData()) {
                 if (identify.equals(user.getId())) {

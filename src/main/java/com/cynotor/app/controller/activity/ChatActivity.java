@@ -184,12 +184,17 @@ public class ChatActivity extends BaseTitleActivity implements ChatInput.ChatLis
 
     @Override
     public boolean onNewMessages(List<TIMMessage> msgs) {
+        boolean changed = false;
         for (TIMMessage msg : msgs) {
-            if (!conversation.equals(msg.getConversation()) || isShown(msg)) continue;
+            if (!conversation.equals(msg.getConversation())) continue;
+            changed = true;
             Message message = MessageFactory.getMessage(msg);
-            if (message == null) continue;
+            if (message == null || isShown(msg)) continue;
             message.setHasTime(messageList.isEmpty() ? null : messageList.get(messageList.size() - 1).getMessage());
             messageList.add(message);
+        }
+        if (!changed) {
+            return false;
         }
         adapter.notifyDataSetChanged();
         lvChat.setSelection(adapter.getCount() - 1);

@@ -8,16 +8,29 @@ import android.support.v4.view.ViewPager;
 import com.cynotor.app.R;
 import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
+import com.cynotor.app.callback.netcallback.HttpReqCallBack;
+import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.chat.business.LoginBusiness;
 import com.cynotor.app.eventbus.Event;
 import com.cynotor.app.eventbus.EventBusUtil;
+import com.cynotor.app.eventbus.ShowDialogActivityEvent;
+import com.cynotor.app.eventbus.UpdateMyFragmentUi;
 import com.cynotor.app.home.fragment.HomeFragment;
 import com.cynotor.app.mine.fragment.MyFragment;
+import com.cynotor.app.model.BaseBean;
+import com.cynotor.app.model.ResUserInfo;
+import com.cynotor.app.model.ResponseBean;
 import com.cynotor.app.play.fragment.CompanyCourseFragment;
+import com.cynotor.app.url.APIURL;
+import com.cynotor.app.utils.ConstantTools;
 import com.cynotor.app.view.MyViewPager;
 import com.cynotor.app.work.fragment.WorkFragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,9 +42,10 @@ import butterknife.ButterKnife;
 
 /**
  * The four tabs: 首页, 工作, 课程, 我的. A tab change posts Event(tab index + 1), on which the
- * tab's fragment restyles the status bar.
+ * tab's fragment restyles the status bar. The user's record is fetched and cached for the tabs, which
+ * then show it and the company's state; the IM service is logged in with the user's signature.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements HttpReqCallBack {
     public static MainActivity instance;
 
     @BindView(R.id.tl_main)
@@ -104,6 +118,32 @@ public class MainActivity extends BaseActivity {
                 EventBusUtil.sendEvent(new Event<>(position + 1, null));
             }
         });
+        OkHttpUtils.get().url(APIURL.ME).addHeader("source", "changqingyun").addParams("token", BaseApplication.token)
+                .id(0).build().execute(new MyCallBack(this, this, new ResUserInfo()));
+    }
+
+    @Override
+    public void onSuccess(int id, String json, BaseBean bean) {
+        if (id == 0) {
+            ResUserInfo.UserInfo userInfo = ((ResUserInfo) bean).getData();
+            if (userInfo == null) {
+                return;
+            }
+            ResUserInfo.UserInfo.clearAcaChe(this);
+            ResUserInfo.UserInfo.putAcaChe(userInfo, this);
+            EventBus.getDefault().post(new UpdateMyFragmentUi());
+            EventBus.getDefault().post(new ShowDialogActivityEvent());
+            OkHttpUtils.get().url(APIURL.USER_SIG).addHeader("source", "changqingyun").addParams("token", BaseApplication.token)
+                    .id(1).build().execute(new MyCallBack(this, this, new UserSigBean()));
+        } else {
+            BaseApplication.user_sig = ((UserSigBean) bean).getData();
+            ConstantTools.putAcaCheConfigString(this, ConstantTools.USER_SIG, BaseApplication.user_sig);
+            LoginBusiness.loginIm(ResUserInfo.UserInfo.getUserInfo(this).getId(), BaseApplication.user_sig, null);
+        }
+    }
+
+    @Override
+    public void onFailure(int id, String code, String msg, BaseBean bean) {
     }
 
     @Override
@@ -112,5 +152,18 @@ public class MainActivity extends BaseActivity {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /** The usersig reply: the IM service's signature for the user. */
+    public static class UserSigBean extends ResponseBean {
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
     }
 }

@@ -1,0 +1,70 @@
+package com.cynotor.app.tabs;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cynotor.app.R;
+import com.cynotor.app.ServerTest;
+import com.cynotor.app.controller.activity.MainActivity;
+import com.cynotor.app.model.ResUserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Main's four tabs as the user reaches them once logged in; a tall screen shows whole dashboards. */
+@Config(qualifiers = "h2000dp")
+public abstract class TabsBase extends ServerTest {
+    /** Logs the user in and starts Main as the log-in screen does, until Main has cached the user's record. */
+    static MainActivity main(String phone) {
+        ResUserInfo.UserInfo.clearAcaChe(app());
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("the user's record", () -> ResUserInfo.UserInfo.getUserInfo(app()) != null);
+        return main;
+    }
+
+    /** Taps the tab at that index and returns its fragment. */
+    static <T extends Fragment> T tab(MainActivity main, int index, Class<T> cls) {
+        ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return cls.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    /** Clicks the view and returns the intent of the screen that it starts, which must be of that class. */
+    static Intent opens(View view, Class<?> cls) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        view.performClick();
+        final Intent[] started = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The row of the list at that data position (after the list's header). */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int headers = list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
+        return list.findViewHolderForAdapterPosition(position + headers).itemView;
+    }
+
+    /** The button of the dialog shown last (R.id.yes or R.id.no of the app's MyDialog). */
+    static View dialogButton(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+}
