@@ -83,7 +83,7 @@ final class ClockIn {
         });
         server.on("clocks-lists", true, call -> {
             JsonObject user = call.user();
-            boolean manager = manager(user);
+            boolean manager = Notices.may(user, "app_clock");
             List<String> users = Arrays.stream(call.param("user").replaceAll("[\\[\\]\\s]", "").split(","))
                     .filter(id -> !id.isEmpty()).collect(Collectors.toList());
             String from = call.param("startime");
@@ -111,7 +111,7 @@ final class ClockIn {
             JsonObject user = call.user();
             JsonObject clock = store.get("clocks", "clock_id", call.param("clock_id"), "打卡记录不存在");
             if (!text(clock, "company_id").equals(text(user, "company_id"))
-                    || !(manager(user) || text(clock, "user_id").equals(text(user, "id")))) {
+                    || !(Notices.may(user, "app_clock") || text(clock, "user_id").equals(text(user, "id")))) {
                 throw new StubServer.ApiError("1001", "无权查看该打卡记录");
             }
             return withUser(store, clock);
@@ -130,15 +130,6 @@ final class ClockIn {
     private static JsonObject tip(Store store, JsonObject user, String type) {
         return store.where("clock_tips", tip -> text(tip, "company_id").equals(text(user, "company_id"))
                 && text(tip, "type").equals(type)).stream().findFirst().orElse(new JsonObject());
-    }
-
-    /** May see the clocks of the whole company: the clock permission's write right. */
-    private static boolean manager(JsonObject user) {
-        try {
-            return "1".equals(user.getAsJsonObject("permission").getAsJsonObject("manager").getAsJsonObject("app_clock").get("write").getAsString());
-        } catch (RuntimeException e) {
-            return false;
-        }
     }
 
     private static JsonObject withUser(Store store, JsonObject clock) {

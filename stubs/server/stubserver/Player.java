@@ -198,6 +198,19 @@ final class Player {
             order.add("user_ids", new JsonArray());
             order.addProperty("created_at", now());
             store.add("company_courses", order);
+            int orderId = 0;
+            for (JsonObject other : store.all("course_orders")) {
+                orderId = Math.max(orderId, parse(text(other, "order_id")));
+            }
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("order_id", String.valueOf(orderId + 1));
+            purchase.addProperty("company_id", company);
+            purchase.addProperty("user_id", text(call.user(), "id"));
+            JsonArray courses = new JsonArray();
+            courses.add(text(course, "id"));
+            purchase.add("course_lists_ids", courses);
+            purchase.addProperty("created_at", text(order, "created_at"));
+            store.add("course_orders", purchase);
             return null;
         });
         server.on("auth-admin-users", true, call -> {
@@ -272,10 +285,21 @@ final class Player {
                 ids.add(id.trim());
             }
             JsonArray allotted = order.getAsJsonArray("user_ids");
+            JsonArray added = new JsonArray();
             for (String id : ids) {
                 if (!allotted.contains(new JsonPrimitive(id))) {
                     allotted.add(id);
+                    added.add(id);
                 }
+            }
+            if (added.size() > 0) {
+                JsonObject log = new JsonObject();
+                log.addProperty("order_lists_id", text(order, "id"));
+                log.addProperty("course_lists_id", text(order, "course_lists_id"));
+                log.addProperty("add_user_id", text(call.user(), "id"));
+                log.add("user_ids", added);
+                log.addProperty("created_at", now());
+                store.add("course_allot_logs", log);
             }
             return null;
         });

@@ -11,12 +11,14 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 final class Tasks {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -73,7 +75,7 @@ final class Tasks {
 
         server.on("task-admin-list", true, call -> Store.page(
                 store.where("tasks", t -> text(t, "company_id").equals(text(call.user(), "company_id"))).stream()
-                        .map(t -> taskBean(store, t, call.user())).collect(java.util.stream.Collectors.toList()),
+                        .map(t -> taskBean(store, t, call.user())).collect(Collectors.toList()),
                 call.intParam("page", 1), call.intParam("pageSize", 10)));
         server.on("task-tasklist", true, call -> {
             List<JsonObject> list = new ArrayList<>();
@@ -292,16 +294,24 @@ final class Tasks {
         });
         server.on("msg-inform-lists", true, call -> {
             JsonObject data = new JsonObject();
+            List<JsonObject> allots = new ArrayList<>();
+            for (JsonObject row : store.where("allot_message_users", r -> text(r, "user_id").equals(text(call.user(), "id")))) {
+                JsonObject message = store.find("allot_messages", "id", text(row, "message_id"));
+                if (message != null) {
+                    JsonObject item = row.deepCopy();
+                    item.addProperty("message_users_id", text(row, "id"));
+                    item.addProperty("message_title", text(message, "message_title"));
+                    item.addProperty("messages_created_at", text(message, "created_at"));
+                    allots.add(item);
+                }
+            }
+            allots.sort(NEWEST);
+            if (!allots.isEmpty()) {
+                data.add("course_allot", summary(allots));
+            }
             List<JsonObject> messages = messages(store, call.user());
             if (!messages.isEmpty()) {
-                JsonObject latest = messages.get(0);
-                JsonObject task = new JsonObject();
-                task.addProperty("message_id", text(latest, "message_id"));
-                task.addProperty("message_title", text(latest, "message_title"));
-                task.addProperty("message_users_id", text(latest, "message_users_id"));
-                task.addProperty("messages_created_at", text(latest, "messages_created_at"));
-                task.addProperty("unread_count", String.valueOf(messages.stream().filter(m -> !"1".equals(text(m, "read_type"))).count()));
-                data.add("task", task);
+                data.add("task", summary(messages));
             }
             return data;
         });
@@ -402,7 +412,7 @@ final class Tasks {
         bean.addProperty("status_key", key);
         bean.addProperty("status_value", key == 3 && own == null ? "已结束" : STATUS[key]);
         bean.addProperty("is_overtime", overdue(task) ? "1" : "0");
-        long left = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(text(task, "end_date"), TIME)).getSeconds();
+        long left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(text(task, "end_date"), TIME)).getSeconds();
         bean.addProperty("is_count_down", left > 0 && left < 24 * 3600 ? "1" : "0");
         bean.addProperty("count_down", String.valueOf(Math.max(0, left)));
         bean.addProperty("question_url", "");
@@ -459,12 +469,25 @@ final class Tasks {
         return course;
     }
 
-    /** The message records of the user, newest first. */
+    private static final Comparator<JsonObject> NEWEST = Comparator.comparing((JsonObject m) -> text(m, "messages_created_at"))
+            .thenComparing(m -> Integer.parseInt(text(m, "id"))).reversed();
+
+    /** The task message records of the user, newest first. */
     private static List<JsonObject> messages(Store store, JsonObject user) {
         List<JsonObject> list = store.where("task_messages", m -> text(m, "user_id").equals(text(user, "id")));
-        list.sort(Comparator.comparing((JsonObject m) -> text(m, "messages_created_at"))
-                .thenComparing(m -> Integer.parseInt(text(m, "id"))).reversed());
+        list.sort(NEWEST);
         return list;
+    }
+
+    /** A message-centre row: the newest of the messages (newest first) and how many are unread. */
+    private static JsonObject summary(List<JsonObject> messages) {
+        JsonObject latest = messages.get(0);
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"message_id", "message_title", "message_users_id", "messages_created_at"}) {
+            row.addProperty(field, text(latest, field));
+        }
+        row.addProperty("unread_count", String.valueOf(messages.stream().filter(m -> !"1".equals(text(m, "read_type"))).count()));
+        return row;
     }
 
     private static void message(Store store, JsonObject task, String userId, String type, String title) {

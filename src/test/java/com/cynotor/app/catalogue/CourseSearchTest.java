@@ -31,6 +31,7 @@ public class CourseSearchTest extends CatalogueBase {
     private static void search(SearchActivity screen, String keyword) {
         EditText field = screen.findViewById(R.id.et_search);
         field.requestFocus();
+        shadowOf(screen).setCurrentFocus(field);
         field.setText(keyword);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,15 @@ public class CoursePlayerTest extends ServerTest {
             }
         }
         throw new AssertionError("no introduction tab");
+    }
+
+    /** Scrolls the list until a row shows the text. */
+    static void scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(text, texts(list).contains(text));
     }
 
     /** Clicks the list row (or other clickable view) that holds the text. */
@@ -163,8 +173,7 @@ public class CoursePlayerTest extends ServerTest {
         waitUntil("three seconds played", () -> progress.getProgress() >= 3);
         RecyclerView introduction = introductionList(player.get());
         waitUntil("the recommendations", () -> introduction.getAdapter().getItemCount() > 1);
-        introduction.scrollToPosition(1);
-        waitUntil("the first recommendation", () -> texts(introduction).contains("团队管理实战"));
+        scrollTo(introduction, "团队管理实战");
         clickText(introduction, "团队管理实战");
         waitUntil("the recommended course", () -> texts(player.get().getWindow().getDecorView()).contains("讲师：刘芳"));
         assertEquals(View.GONE, player.get().findViewById(R.id.super_video_player).getVisibility());

@@ -12,7 +12,9 @@ import com.cynotor.app.ServerTest;
 import com.cynotor.app.controller.activity.MainActivity;
 import com.cynotor.app.model.ResUserInfo;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,11 +24,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** Main's four tabs as the user reaches them once logged in; a tall screen shows whole dashboards. */
 @Config(qualifiers = "h2000dp")
 public abstract class TabsBase extends ServerTest {
+    private static ActivityController<MainActivity> started;
+
+    /** Ends the test's Main, so that its tabs stop taking the events of later tests. */
+    @After
+    public void endMain() {
+        if (started != null && !started.get().isDestroyed()) {
+            started.pause().stop().destroy();
+        }
+        started = null;
+    }
+
     /** Logs the user in and starts Main as the log-in screen does, until Main has cached the user's record. */
     static MainActivity main(String phone) {
         ResUserInfo.UserInfo.clearAcaChe(app());
         logIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
         waitUntil("the user's record", () -> ResUserInfo.UserInfo.getUserInfo(app()) != null);
         return main;
     }

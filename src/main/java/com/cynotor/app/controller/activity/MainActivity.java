@@ -118,8 +118,14 @@ public class MainActivity extends BaseActivity implements HttpReqCallBack {
                 EventBusUtil.sendEvent(new Event<>(position + 1, null));
             }
         });
-        OkHttpUtils.get().url(APIURL.ME).addHeader("source", "changqingyun").addParams("token", BaseApplication.token)
-                .id(0).build().execute(new MyCallBack(this, this, new ResUserInfo()));
+        // Asked once the pager has laid out and added the tabs, so that they receive the events.
+        vpMain.post(new Runnable() {
+            @Override
+            public void run() {
+                OkHttpUtils.get().url(APIURL.ME).addHeader("source", "changqingyun").addParams("token", BaseApplication.token)
+                        .id(0).build().execute(new MyCallBack(MainActivity.this, MainActivity.this, new ResUserInfo()));
+            }
+        });
     }
 
     @Override
@@ -129,8 +135,8 @@ public class MainActivity extends BaseActivity implements HttpReqCallBack {
             if (userInfo == null) {
                 return;
             }
-            ResUserInfo.UserInfo.clearAcaChe(this);
             ResUserInfo.UserInfo.putAcaChe(userInfo, this);
+            ResUserInfo.UserInfo.userInfo = userInfo;
             EventBus.getDefault().post(new UpdateMyFragmentUi());
             EventBus.getDefault().post(new ShowDialogActivityEvent());
             OkHttpUtils.get().url(APIURL.USER_SIG).addHeader("source", "changqingyun").addParams("token", BaseApplication.token)
