@@ -30,9 +30,10 @@ public class InterviewsAndMogulsTest extends CatalogueBase {
         logIn("13800000002");
     }
 
+    /** The user's tracked events of that type for the first interview. */
     private static List<JsonObject> tracks(String type) {
         return server.store.where("course_tracks", track -> "2".equals(track.get("user_id").getAsString())
-                && type.equals(track.get("event_type").getAsString()));
+                && "112".equals(track.get("course_id").getAsString()) && type.equals(track.get("event_type").getAsString()));
     }
 
     @Test
@@ -55,7 +56,6 @@ public class InterviewsAndMogulsTest extends CatalogueBase {
         InterviewsDetailActivity detail = next(InterviewsDetailActivity.class);
         waitUntil("the interview", () -> texts(detail.findViewById(R.id.mvp_course)).contains("大咖访谈：卫东升谈企业转型"));
         waitUntil("the view tracked", () -> tracks("view").size() == 1);
-        assertEquals("112", tracks("view").get(0).get("course_id").getAsString());
 
         detail.findViewById(R.id.play_btn).performClick();
         SuperVideoPlayer player = detail.findViewById(R.id.super_video_player);

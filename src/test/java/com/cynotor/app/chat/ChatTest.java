@@ -77,6 +77,15 @@ public class ChatTest extends ServerTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    private static int rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
     @Test
     public void aTextReachesTheConversationAndTheColleaguesReplyShowsUp() {
         TIMManager.getInstance().logout(null);
@@ -104,15 +113,6 @@ public class ChatTest extends ServerTest {
         assertEquals("2", again.getIntent().getStringExtra("identify"));
         assertEquals("李明", again.getIntent().getStringExtra("name"));
         waitUntil("the history", () -> messages(again).containsAll(Arrays.asList("明天十点开会", "好的，收到")));
-    }
-
-    private static int rowOf(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row with " + text);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cynotor.app.clockin;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,6 +48,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -226,12 +226,12 @@ public class ClockInTest extends ServerTest {
     private static void pickDate(Activity activity, int id, int year, int month, int day) {
         click(activity, id);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new java.util.ArrayList<>();
+        List<NumberPicker> wheels = new ArrayList<>();
         collect(picker, NumberPicker.class, wheels);
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         wheels.get(2).setValue(day);
-        List<TextView> buttons = new java.util.ArrayList<>();
+        List<TextView> buttons = new ArrayList<>();
         collect(picker, TextView.class, buttons);
         buttons.stream().filter(b -> "确定".contentEquals(b.getText())).findFirst().get().performClick();
     }

@@ -45,7 +45,11 @@ public class CompanyVideoTest extends ServerTest {
         waitUntil("two seconds played", () -> progress.getProgress() >= 2);
 
         CoursePlayerTest.clickText(page, "公司发展历程");
-        waitUntil("the picked video", () -> "公司发展历程".equals(((TextView) video.findViewById(R.id.tv_course_title)).getText().toString()));
+        waitUntil("the picked video", () -> {
+            page.scrollToPosition(0);
+            TextView title = video.findViewById(R.id.tv_course_title);
+            return title != null && "公司发展历程".equals(title.getText().toString());
+        });
         CoursePlayerTest.scrollTo(page, "新员工入职指引");
         assertEquals(4, page.getAdapter().getItemCount());
     }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -130,18 +131,21 @@ public class CoursePlayerTest extends ServerTest {
     }
 
     @Test
-    public void aLessonPlaysAndItsWatchSpanIsReported() {
+    public void aLessonPickedFromTheListPlaysAndItsWatchSpanIsReported() {
         ActivityController<CoursePlayActivity> player = open("2", "刘芳");
         waitUntil("the view event", () -> !tracks("view", "2").isEmpty());
-        click(player.get(), R.id.iv_play);
+        ((ViewPager) player.get().findViewById(R.id.vp_play)).setCurrentItem(2);
+        waitUntil("the lessons", () -> texts(player.get().findViewById(R.id.vp_play)).contains("02：绩效辅导"));
+        clickText(player.get().findViewById(R.id.vp_play), "02：绩效辅导");
         SeekBar progress = seekBar(player.get().findViewById(R.id.super_video_player));
         waitUntil("five seconds played", () -> progress.getProgress() >= 5);
+        assertTrue(texts(player.get().findViewById(R.id.vp_play)).contains("正在播放"));
         leave(player);
         List<JsonObject> plays = tracks("play", "2");
         assertEquals(1, plays.size());
         JsonObject play = plays.get(0);
         assertEquals("2", play.get("user_id").getAsString());
-        assertEquals("201", play.get("course_child_id").getAsString());
+        assertEquals("202", play.get("course_child_id").getAsString());
         assertTrue(play.get("play_schedule_time").getAsInt() >= 5);
         assertTrue(play.get("play_end_time").getAsLong() >= play.get("play_start_time").getAsLong());
     }

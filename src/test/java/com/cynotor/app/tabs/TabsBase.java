@@ -39,10 +39,14 @@ public abstract class TabsBase extends ServerTest {
     static MainActivity main(String phone) {
         ResUserInfo.UserInfo.clearAcaChe(app());
         logIn(phone);
-        started = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = started.get();
+        return main(new Intent(app(), MainActivity.class));
+    }
+
+    /** Starts Main with the intent the app sent, until Main has cached the user's record. */
+    static MainActivity main(Intent intent) {
+        started = Robolectric.buildActivity(MainActivity.class, intent).setup();
         waitUntil("the user's record", () -> ResUserInfo.UserInfo.getUserInfo(app()) != null);
-        return main;
+        return started.get();
     }
 
     /** Taps the tab at that index and returns its fragment. */
