@@ -160,7 +160,7 @@ final class Admin {
             for (String field : new String[]{"company_name", "company_id", "corporation_id", "is_company_overdue", "company_type"}) {
                 user.addProperty(field, text(call.user(), field));
             }
-            user.add("corporation", call.user().get("corporation"));
+            user.add("corporation", call.user().get("corporation").deepCopy());
             for (String field : new String[]{"face_auth_status", "is_overtime", "is_prohibit", "is_eval", "is_hide_phone"}) {
                 user.addProperty(field, "0");
             }
@@ -207,7 +207,7 @@ final class Admin {
             store.remove("users", user);
             JsonPrimitive id = new JsonPrimitive(text(user, "id"));
             for (String collection : new String[]{"groups", "company_courses"}) {
-                for (JsonObject record : store.all(collection)) {
+                for (JsonObject record : store.where(collection, r -> r.has("user_ids"))) {
                     record.getAsJsonArray("user_ids").remove(id);
                 }
             }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.cynotor.app.R;
 import com.cynotor.app.mine.activity.BusinessAdministrationActivity;
+import com.cynotor.app.mine.activity.EnterpriseCommunicationActivity;
 import com.cynotor.app.usermanagement.activity.AddEmployeeActivity;
 import com.cynotor.app.usermanagement.activity.AdminListActivity;
 import com.cynotor.app.usermanagement.activity.SelectDepartmentActivity;
 import com.cynotor.app.usermanagement.activity.StaffInformationActivity;
 import com.cynotor.app.usermanagement.activity.StaffListActivity;
 import com.cynotor.app.usermanagement.activity.UpdateEmployeeInfoActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,8 +91,8 @@ public class StaffTest extends AdminBase {
         waitUntil("the employee's details", () -> text(info, R.id.btn_hide).equals("隐藏"));
         click(info, R.id.btn_hide);
         waitUntil("the setting", () -> text(info, R.id.btn_hide).equals("显示"));
-        JsonObject li = server.store.find("users", "id", "2");
-        assertEquals("1", li.get("is_hide_phone").getAsString());
+        EnterpriseCommunicationActivity colleagues = Robolectric.buildActivity(EnterpriseCommunicationActivity.class).setup().get();
+        assertTrue(texts(row(screen(colleagues), "李明")).contains("138****0002"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
 import com.tencent.imsdk.TIMManager;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,7 +25,8 @@ import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens that nothing opens, started with the extras their code reads. */
+/** The screens that nothing opens, started with the extras their code reads; a tall screen shows whole lists. */
+@Config(qualifiers = "h2000dp")
 public abstract class OrphansBase extends ServerTest {
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -89,6 +89,7 @@ public class CourseIntroductionTest extends ServerTest {
 
     @Test
     public void twoAndAHalfStarsAreSentAsThreeWithThatLevelsTags() {
+        int before = comments().size();
         PopupWindow window = commentWindow();
         View stars = window.getContentView().findViewById(R.id.ratingBarId1);
         float density = stars.getResources().getDisplayMetrics().density;
@@ -100,7 +101,7 @@ public class CourseIntroductionTest extends ServerTest {
         assertEquals(2, ((ViewGroup) window.getContentView().findViewById(R.id.anl_tags)).getChildCount());
         pickTag(window, "案例偏少");
         window.getContentView().findViewById(R.id.btn_ok).performClick();
-        waitUntil("the comment", () -> !comments().isEmpty());
+        waitUntil("the comment", () -> comments().size() > before);
         assertEquals("3", comments().get(0).get("star_num").getAsString());
         assertEquals("6", comments().get(0).getAsJsonArray("tag_ids").get(0).getAsString());
     }

@@ -3,12 +3,12 @@ package com.cynotor.app.player;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,6 +18,7 @@ import com.cynotor.app.ServerTest;
 import com.cynotor.app.play.activity.CoursePlayActivity;
 import com.cynotor.app.play.fragment.CourseIntroductionFragment;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,11 +61,13 @@ public class CoursePlayerTest extends ServerTest {
         return open(new Intent(app(), CoursePlayActivity.class).putExtra("collectionId", courseId), teacher);
     }
 
-    /** The back key, then the system ends the finished screen. */
+    /** The back key, then the system ends the finished screen; returns once its reports have been sent. */
     static void leave(ActivityController<CoursePlayActivity> controller) {
         controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("the reports sent", () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
     }
 
     /** The introduction tab's list: the course's header, then the recommended courses. */

@@ -2,8 +2,6 @@ package com.cynotor.app.tabs;
 
 import android.Manifest;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.cynotor.app.R;

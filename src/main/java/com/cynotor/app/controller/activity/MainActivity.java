@@ -23,6 +23,7 @@ import com.cynotor.app.model.ResponseBean;
 import com.cynotor.app.play.fragment.CompanyCourseFragment;
 import com.cynotor.app.url.APIURL;
 import com.cynotor.app.utils.ConstantTools;
+import com.cynotor.app.utils.XGPushUtils;
 import com.cynotor.app.view.MyViewPager;
 import com.cynotor.app.work.fragment.WorkFragment;
 import com.flyco.tablayout.CommonTabLayout;
@@ -43,7 +44,8 @@ import butterknife.ButterKnife;
 /**
  * The four tabs: 首页, 工作, 课程, 我的. A tab change posts Event(tab index + 1), on which the
  * tab's fragment restyles the status bar. The user's record is fetched and cached for the tabs, which
- * then show it and the company's state; the IM service is logged in with the user's signature.
+ * then show it and the company's state; the push account is bound to the user's phone (as log-out
+ * unbinds it) and the IM service is logged in with the user's signature.
  */
 public class MainActivity extends BaseActivity implements HttpReqCallBack {
     public static MainActivity instance;
@@ -137,14 +139,15 @@ public class MainActivity extends BaseActivity implements HttpReqCallBack {
             }
             ResUserInfo.UserInfo.putAcaChe(userInfo, this);
             ResUserInfo.UserInfo.userInfo = userInfo;
+            XGPushUtils.register(this, userInfo.getPhone());
             EventBus.getDefault().post(new UpdateMyFragmentUi());
             EventBus.getDefault().post(new ShowDialogActivityEvent());
             OkHttpUtils.get().url(APIURL.USER_SIG).addHeader("source", "changqingyun").addParams("token", BaseApplication.token)
                     .id(1).build().execute(new MyCallBack(this, this, new UserSigBean()));
-        } else {
+        } else if (ResUserInfo.UserInfo.userInfo != null) {
             BaseApplication.user_sig = ((UserSigBean) bean).getData();
             ConstantTools.putAcaCheConfigString(this, ConstantTools.USER_SIG, BaseApplication.user_sig);
-            LoginBusiness.loginIm(ResUserInfo.UserInfo.getUserInfo(this).getId(), BaseApplication.user_sig, null);
+            LoginBusiness.loginIm(ResUserInfo.UserInfo.userInfo.getId(), BaseApplication.user_sig, null);
         }
     }
 

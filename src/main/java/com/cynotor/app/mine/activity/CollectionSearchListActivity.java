@@ -31,6 +31,7 @@ import com.cynotor.app.mine.adapter.CollectionListAdapter;
 import com.cynotor.app.mine.model.CollectionCourseBean;
 import com.cynotor.app.mine.model.CollectionCourseModel;
 import com.cynotor.app.model.BaseBean;
+import com.cynotor.app.model.ResponseBean;
 import com.cynotor.app.play.activity.CoursePlayActivity;
 import com.cynotor.app.utils.CheckUtils;
 import com.cynotor.app.utils.ConstantTools;
@@ -159,7 +160,7 @@ public class CollectionSearchListActivity extends BaseTitleActivity implements H
                 .addParams("object_id", object_id)
                 .addParams("object_child_id", "")
                 .addParams("object_type", "")
-                .build().execute(new MyCallBack(context, this, null));
+                .build().execute(new MyCallBack(context, this, new ResponseBean()));
     }
 
     private void initHistory() {
@@ -283,7 +284,10 @@ public class CollectionSearchListActivity extends BaseTitleActivity implements H
 
     @Override
     public void onSuccess(int code, String msg, BaseBean data) {
-        // Any success shows the results panel, including a delete response.
+        if (!(data instanceof CollectionCourseBean)) {
+            return;
+        }
+        // A list reply shows the results panel; a delete's reply changes nothing.
         llSearchHistory.setVisibility(View.GONE);
         llSearchContent.setVisibility(View.VISIBLE);
         mList.clear();

@@ -1,0 +1,103 @@
+package com.cynotor.app.me;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynotor.app.R;
+import com.cynotor.app.play.activity.CoursePlayActivity;
+import com.cynotor.app.shopping.activity.CourseClassListActivity;
+import com.cynotor.app.shopping.activity.CourseMessageListActivity;
+import com.cynotor.app.shopping.activity.CoursePackageAdministratorSelectActivity;
+import com.cynotor.app.shopping.activity.CoursePackageDetailActivity;
+import com.cynotor.app.shopping.model.CourseClassListBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J48 the course mall: an admin buys a package, staff ask an admin for one. */
+public class MallTest extends MeBase {
+    /** The mall's package list, loaded. */
+    private static RecyclerView packs(CourseClassListActivity mall) {
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        waitUntil("the packages", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        return list;
+    }
+
+    /** The package's page opened from the mall's list, once its detail has come. */
+    private static CoursePackageDetailActivity open(CourseClassListActivity mall, String name) {
+        RecyclerView list = packs(mall);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int position = 0;
+        while (!name.equals(((CourseClassListBean.DataBeanX.DataBean) rows.get(position)).getPack_name())) {
+            position++;
+        }
+        row(list, position).performClick();
+        CoursePackageDetailActivity pack = next(CoursePackageDetailActivity.class);
+        RecyclerView courses = pack.findViewById(R.id.recyclerView);
+        String intro = server.store.find("shop_packs", "pack_name", name).get("pack_introduce").getAsString();
+        waitUntil("the package", () -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() > 0
+                && texts(pack.getWindow().getDecorView()).contains(intro));
+        return pack;
+    }
+
+    private static String buy(CoursePackageDetailActivity pack) {
+        View button = pack.findViewById(R.id.tv_buy);
+        return button.getVisibility() == View.VISIBLE ? ((TextView) button).getText().toString() : "";
+    }
+
+    private static List<JsonObject> requests(String courseId) {
+        return server.store.where("allot_messages", m -> courseId.equals(m.get("course_lists_id").getAsString())
+                && "2".equals(m.get("send_user_id").getAsString()));
+    }
+
+    @Test
+    public void anAdminBuysAPackageAndOpensItsCourses() {
+        View me = myTab("13800000001");
+        tap(me, R.id.ll_course_mall);
+        CoursePackageDetailActivity pack = open(next(CourseClassListActivity.class), "销售与财务套餐");
+        assertEquals("购买套餐", buy(pack));
+        click(pack, R.id.tv_buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitUntil("the purchase", () -> server.store.find("company_courses", "course_lists_id", "4") != null);
+        waitUntil("the package bought", () -> buy(pack).isEmpty());
+        RecyclerView courses = pack.findViewById(R.id.recyclerView);
+        row(courses, 1).performClick();
+        assertEquals("4", started(CoursePlayActivity.class).getStringExtra("collectionId"));
+        server.store.remove("company_courses", server.store.find("company_courses", "course_lists_id", "4"));
+    }
+
+    @Test
+    public void staffAskAnAdminForAPackageTheyMayNotStudy() {
+        logIn("13800000002");
+        CourseClassListActivity mall = Robolectric.buildActivity(CourseClassListActivity.class,
+                new Intent(app(), CourseClassListActivity.class)).setup().get();
+        assertEquals("", buy(open(mall, "沟通与管理套餐")));
+        assertEquals("申请分配", buy(open(mall, "谈判进阶套餐")));
+        CoursePackageDetailActivity pack = open(mall, "销售与财务套餐");
+        assertEquals("申请购买", buy(pack));
+        click(pack, R.id.tv_buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        CoursePackageAdministratorSelectActivity select = next(CoursePackageAdministratorSelectActivity.class);
+        RecyclerView admins = select.findViewById(R.id.recyclerView);
+        waitUntil("the admins", () -> ((BaseQuickAdapter<?, ?>) admins.getAdapter()).getData().size() == 1);
+        row(admins, 0).performClick();
+        click(select, R.id.tv_notice);
+        next(CourseMessageListActivity.class);
+        assertTrue(requests("4").get(0).get("message_title").getAsString().contains("申请购买"));
+        assertTrue(requests("3").get(0).get("message_title").getAsString().contains("申请分配"));
+        assertEquals("1", requests("4").get(0).get("receiver_user_id").getAsString());
+        assertNotNull(server.store.find("allot_message_users", "message_id", requests("4").get(0).get("id").getAsString()));
+    }
+}

@@ -1,0 +1,84 @@
+package com.cynotor.app.orphans;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.cynotor.app.R;
+import com.cynotor.app.controller.activity.TaskDetailsActivity;
+import com.cynotor.app.permission.activity.AddPermissionActivity;
+import com.cynotor.app.permission.activity.PermissionDetailsActivity;
+import com.cynotor.app.play.activity.CoursePlayActivity;
+import com.cynotor.app.play.activity.OptimalElectiveListActivity;
+import com.cynotor.app.work.fragment.WorkingFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J67 the old work tab, J68 the old course lists, J69 the old task details, J70 the old admin details. */
+public class LegacyTest extends OrphansBase {
+    @Test
+    public void theOldWorkTabOffersTheUnfinishedLiveAndEndsIt() {
+        logIn("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WorkingFragment work = WorkingFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, work).commitNow();
+        work.setUserVisibleHint(true);
+        waitUntil("the prompt", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("您当前有未结束的直播,是否继续直播"));
+        dialogButton(R.id.no);
+        waitUntil("the end", () -> "直播已结束".equals(lastToast()));
+        assertEquals("2", server.store.find("lives", "live_id", "1").get("live_status").getAsString());
+    }
+
+    @Test
+    public void theTagListShowsTheTaggedCoursesAndOpensOne() {
+        logIn("13800000002");
+        OptimalElectiveListActivity tagged = Robolectric.buildActivity(OptimalElectiveListActivity.class,
+                new Intent(app(), OptimalElectiveListActivity.class).putExtra("type_id", "2")).setup().get();
+        RecyclerView list = tagged.findViewById(R.id.recyclerView);
+        waitUntil("the courses", () -> texts(list).contains("团队管理实战"));
+        assertFalse(texts(list).contains("高效沟通技巧"));
+        row(list, 0).performClick();
+        assertEquals("2", next(CoursePlayActivity.class).getIntent().getStringExtra("collectionId"));
+    }
+
+    @Test
+    public void theOldTaskDetailsCountTheStaffAndRemindTheRest() {
+        logIn("13800000001");
+        int messages = server.store.all("task_messages").size();
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, new Intent(app(), TaskDetailsActivity.class)
+                .putExtra("task_id", "2").putExtra("task_type", "3").putExtra("task_desc", "整理本季度回访记录")).setup().get();
+        waitUntil("the task", () -> texts(details.getWindow().getDecorView()).contains("整理季度客户回访记录"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("未完成员工(1)"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("已完成员工(1)"));
+        click(details, R.id.tv_task_details_remind);
+        waitUntil("the reminder", () -> "提醒成功".equals(lastToast()));
+        assertEquals(messages + 1, server.store.all("task_messages").size());
+    }
+
+    @Test
+    public void anAdminChangesAnotherAdminsRole() {
+        JsonObject li = server.store.find("users", "id", "2");
+        li.addProperty("adminUser", "1");
+        li.addProperty("role", "3");
+        logIn("13800000001");
+        PermissionDetailsActivity details = Robolectric.buildActivity(PermissionDetailsActivity.class,
+                new Intent(app(), PermissionDetailsActivity.class).putExtra("user_id", "2")).setup().get();
+        waitUntil("the admin", () -> "培训管理员".equals(text(details, R.id.tv_management)));
+        click(details, R.id.tv_notice);
+        AddPermissionActivity roles = next(AddPermissionActivity.class);
+        RecyclerView list = roles.findViewById(R.id.recyclerView);
+        waitUntil("the roles", () -> texts(list).contains("全员管理员"));
+        row(list, 3).performClick();
+        click(roles, R.id.tv_notice);
+        waitUntil("the change", () -> "4".equals(li.get("role").getAsString()));
+        assertTrue(roles.isFinishing());
+    }
+}
