@@ -525,7 +525,7 @@ final class Orphans {
 
     private static void registerLegacy(final StubServer server) {
         final Store store = server.store;
-        server.on("home", true, call -> {
+        server.on("home", false, call -> {
             List<JsonObject> heat = store.all("courses");
             heat.sort(Comparator.comparingInt((JsonObject course) -> number(text(course, "study_num"))).reversed());
             JsonObject home = new JsonObject();

@@ -215,7 +215,7 @@ final class Player {
         });
         server.on("auth-admin-users", true, call -> {
             JsonArray admins = new JsonArray();
-            for (JsonObject user : store.where("users", u -> admin(u) && !u.equals(call.user())
+            for (JsonObject user : store.where("users", u -> admin(u) && text(u, "nickname").contains(call.param("nickname").trim())
                     && text(u, "company_id").equals(text(call.user(), "company_id")))) {
                 JsonObject admin = new JsonObject();
                 admin.addProperty("user_id", text(user, "id"));
@@ -223,7 +223,7 @@ final class Player {
                     admin.addProperty(field, text(user, field));
                 }
                 admin.addProperty("role_id", text(user, "role"));
-                admin.addProperty("role_name", "管理员");
+                admin.addProperty("role_name", text(store.find("admin_roles", "role_id", text(user, "role")), "role_name"));
                 admins.add(admin);
             }
             return admins;

@@ -40,6 +40,11 @@ public class StubServer {
             super(info);
             this.code = code;
         }
+
+        /** Data sent with the refusal, for the screens that read it; none by default. */
+        JsonElement data() {
+            return null;
+        }
     }
 
     /** One request: its parameters (query, form or multipart), uploaded files and the caller. */
@@ -187,6 +192,9 @@ public class StubServer {
         } catch (ApiError e) {
             reply.addProperty("code", e.code);
             reply.addProperty("info", e.getMessage());
+            if (e.data() != null) {
+                reply.add("data", e.data());
+            }
         }
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

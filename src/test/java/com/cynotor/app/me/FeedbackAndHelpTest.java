@@ -1,5 +1,6 @@
 package com.cynotor.app.me;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,9 +16,10 @@ import com.cynotor.app.mine.activity.VersionListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Arrays;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,12 +45,14 @@ public class FeedbackAndHelpTest extends MeBase {
     public void feedbackOfFewerThanSixCharactersIsRefused() {
         logIn("13800000002");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        int stored = server.store.all("feedbacks").size();
         send(feedback, "   ");
         assertEquals("请提出您的宝贵建议", lastToast());
         send(feedback, " 12345 ");
         assertEquals("反馈不能少于6个字哦", lastToast());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(server.store.all("feedbacks").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(stored, server.store.all("feedbacks").size());
+        assertFalse(feedback.isFinishing());
     }
 
     @Test
@@ -78,8 +82,12 @@ public class FeedbackAndHelpTest extends MeBase {
         VersionListActivity versions = next(VersionListActivity.class);
         RecyclerView list = versions.findViewById(R.id.recyclerView);
         waitUntil("the versions", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
-        assertEquals(Arrays.asList("2026-09-01 10:00:00", "1.0", "首页改版，新增企业课程与任务排行"), texts(row(list, 0)));
-        assertEquals(Arrays.asList("2026-03-01 10:00:00", "0.9", "首个版本：课程学习、企业任务与考勤打卡"), texts(row(list, 1)));
+        String[][] shown = {{"1.0", "2026-09-01 10:00:00", "首页改版，新增企业课程与任务排行"}, {"0.9", "2026-03-01 10:00:00", "首个版本：课程学习、企业任务与考勤打卡"}};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i][0], text(row(list, i), R.id.tv_version));
+            assertEquals(shown[i][1], text(row(list, i), R.id.tv_time));
+            assertEquals(shown[i][2], text(row(list, i), R.id.tv_info));
+        }
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }

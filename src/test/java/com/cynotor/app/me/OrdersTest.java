@@ -30,7 +30,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J44 my orders and paying one, J43 buying an offline course; a payment stands only on WeChat's word. */
 public class OrdersTest extends MeBase {
@@ -60,8 +59,9 @@ public class OrdersTest extends MeBase {
     /** Taps 确认支付 once the order is shown; the server issues WeChat's prepayment, which no WeChat app takes here. */
     private static void pay(OrderDetailsActivity details, String orderSn) {
         waitUntil("the order", () -> details.findViewById(R.id.bt_pay).getVisibility() == View.VISIBLE);
+        String before = String.valueOf(order(orderSn).get("prepay_id"));
         click(details, R.id.bt_pay);
-        waitUntil("the prepayment", () -> order(orderSn).has("prepay_id"));
+        waitUntil("the prepayment", () -> !before.equals(String.valueOf(order(orderSn).get("prepay_id"))));
         assertEquals("0", order(orderSn).get("order_status").getAsString());
         assertFalse(details.isFinishing());
     }
@@ -85,7 +85,7 @@ public class OrdersTest extends MeBase {
     }
 
     @Test
-    public void myOrdersAreListedByStateAndThePendingOneIsPaidWhenWeChatSaysSo() {
+    public void myOrdersAreListedByStateAndThePendingOneClosesWhenWeChatReportsItPaid() {
         View me = myTab("13800000002");
         tap(me, R.id.ll_pay_order);
         PayActivity pay = next(PayActivity.class);
@@ -104,7 +104,7 @@ public class OrdersTest extends MeBase {
     }
 
     @Test
-    public void anOfflineCourseIsOrderedFromItsPageAndPaid() {
+    public void anOfflineCourseIsOrderedFromItsPageAndBothCloseWhenWeChatReportsItPaid() {
         logIn("13800000002");
         NewestPreferredCourseListActivity courses = Robolectric.buildActivity(NewestPreferredCourseListActivity.class,
                 new Intent(app(), NewestPreferredCourseListActivity.class)).setup().get();

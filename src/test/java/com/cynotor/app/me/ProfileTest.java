@@ -63,7 +63,7 @@ public class ProfileTest extends MeBase {
         waitUntil("the upload", () -> "更换头像成功".equals(lastToast()));
         String avatar = server.store.find("users", "id", "2").get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("file:") && new File(Uri.parse(avatar).getPath()).length() > 0);
-        waitUntil("the tab's refreshed record", () -> avatar.equals(ResUserInfo.UserInfo.getUserInfo(app()).getAvatar()));
+        waitUntil("the cached record", () -> avatar.equals(ResUserInfo.UserInfo.getUserInfo(app()).getAvatar()));
     }
 
     @Test
