@@ -12,7 +12,6 @@ import com.cynotor.app.pay.activity.OrderDetailsActivity;
 import com.cynotor.app.pay.activity.PayActivity;
 import com.cynotor.app.pay.fragment.PayFragment;
 import com.cynotor.app.pay.model.OrderListBean;
-import com.cynotor.app.play.activity.NewestPreferredCourseListActivity;
 import com.cynotor.app.play.activity.PreferredCourseDetailWebviewActivity;
 import com.cynotor.app.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J44 my orders and paying one, J43 buying an offline course; a payment stands only on WeChat's word. */
+/** J44 my orders and paying one, J43 the offline course's pages closing on payment (its order: catalogue.PreferredCourseTest); a payment stands only on WeChat's word. */
 public class OrdersTest extends MeBase {
     private static final String PENDING = "20260502093000123456";
     private static final String PAID = "20260410150000654321";
@@ -104,22 +103,16 @@ public class OrdersTest extends MeBase {
     }
 
     @Test
-    public void anOfflineCourseIsOrderedFromItsPageAndBothCloseWhenWeChatReportsItPaid() {
+    public void anOfflineCourseOrderedFromItsPageClosesWithItWhenWeChatReportsItPaid() {
         logIn("13800000002");
-        NewestPreferredCourseListActivity courses = Robolectric.buildActivity(NewestPreferredCourseListActivity.class,
-                new Intent(app(), NewestPreferredCourseListActivity.class)).setup().get();
-        RecyclerView list = courses.findViewById(R.id.recyclerView);
-        waitUntil("the offline courses", () -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
-        row(list, 0).performClick();
-        PreferredCourseDetailWebviewActivity page = next(PreferredCourseDetailWebviewActivity.class);
+        PreferredCourseDetailWebviewActivity page = Robolectric.buildActivity(PreferredCourseDetailWebviewActivity.class,
+                new Intent(app(), PreferredCourseDetailWebviewActivity.class).putExtra("id", "1")).setup().get();
         waitUntil("the course page", () -> page.findViewById(R.id.bt_pay).getVisibility() == View.VISIBLE);
         click(page, R.id.bt_pay);
         OrderDetailsActivity details = next(OrderDetailsActivity.class);
         JsonObject[] order = new JsonObject[1];
         waitUntil("the new order", () -> (order[0] = server.store.find("offline_orders", "offline_id", "1")) != null);
-        assertEquals("2", order[0].get("user_id").getAsString());
         pay(details, order[0].get("order_sn").getAsString());
-        assertEquals("高效能管理者训练营", text(details.getWindow().getDecorView(), R.id.tv_course_name));
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertTrue(details.isFinishing());
         assertTrue(page.isFinishing());

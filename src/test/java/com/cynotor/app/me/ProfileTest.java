@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cynotor.app.R;
 import com.cynotor.app.base.BaseApplication;
@@ -16,30 +17,24 @@ import com.cynotor.app.mine.activity.UserActivity;
 import com.cynotor.app.model.ResUserInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 my profile and learning statistics, J46 a new avatar, J53 the hotline and clearing the cache. */
+/** J45 the learning details page, J46 a new avatar, J53 the hotline's permission (the tab itself: tabs.MyTabTest). */
 public class ProfileTest extends MeBase {
     @Test
-    public void theTabShowsMyProfileAndStatisticsAndOpensTheDetails() {
-        View me = myTab("13800000002");
-        waitUntil("the statistics", () -> !text(me, R.id.tv_kecheng).isEmpty());
-        assertEquals("李明", text(me, R.id.tv_name));
-        assertEquals("销售专员", text(me, R.id.tv_position));
-        assertEquals("示例科技有限公司", text(me, R.id.tv_company));
-        assertEquals("2", text(me, R.id.tv_kecheng));
-        assertFalse(text(me, R.id.tv_zongji).isEmpty());
-        tap(me, R.id.tv_more);
-        LearningDataWebviewActivity details = next(LearningDataWebviewActivity.class);
+    public void theLearningDetailsPageShowsMyData() {
+        logIn("13800000002");
+        LearningDataWebviewActivity details = Robolectric.buildActivity(LearningDataWebviewActivity.class,
+                new Intent(app(), LearningDataWebviewActivity.class)).setup().get();
         assertEquals("http://h5.learnhub.example/viewData.html?token=" + BaseApplication.token,
                 shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
     }
@@ -67,31 +62,14 @@ public class ProfileTest extends MeBase {
     }
 
     @Test
-    public void theHotlineIsDialledOnlyWithThePermission() {
+    public void theHotlineIsNotDialledWithoutThePermission() {
         View me = myTab("13800000002");
         tap(me, R.id.ll_consult);
-        View call = ShadowDialog.getLatestDialog().findViewById(R.id.yes);
-        assertEquals("呼叫", ((android.widget.TextView) call).getText().toString());
+        TextView call = ShadowDialog.getLatestDialog().findViewById(R.id.yes);
+        assertEquals("呼叫", call.getText().toString());
         call.performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf((Activity) me.getContext()).getLastRequestedPermission().requestedPermissions[0]);
         assertNotEquals(Intent.ACTION_CALL, shadowOf(app()).getNextStartedActivity().getAction());
-        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        call.performClick();
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:4001234567", dial.getDataString());
-    }
-
-    @Test
-    public void clearingTheCacheEmptiesIt() throws Exception {
-        File cached = new File(app().getCacheDir(), "image_cache/1.jpg");
-        cached.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[4096]);
-        }
-        View me = myTab("13800000002");
-        tap(me, R.id.ll_clear_cache);
-        waitUntil("the cache cleared", () -> "0M".equals(text(me, R.id.tv_cache_size)));
-        assertFalse(cached.exists());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

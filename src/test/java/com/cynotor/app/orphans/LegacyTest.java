@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J67 the old work tab, J68 the old course lists, J69 the old task details, J70 the old admin details. */
 public class LegacyTest extends OrphansBase {

@@ -87,9 +87,8 @@ public class MyTabTest extends TabsBase {
     public void logOutEndsTheSessionAndLeavesOnlyTheLoginScreen() {
         JsonObject user = server.store.find("users", "phone", "13800000002");
         user.addProperty("cid", "push-client-2");
-        TIMManager.getInstance().logout(null);
         MainActivity main = main("13800000002");
-        waitUntil("the IM log-in", () -> "2".equals(TIMManager.getInstance().getLoginUser()));
+        assertEquals("2", TIMManager.getInstance().getLoginUser());
         View my = tab(main, 3, MyFragment.class).getView();
         my.findViewById(R.id.tv_exit).performClick();
         Intent login = opens(dialogButton(R.id.yes), LoginActivity.class);

@@ -14,7 +14,6 @@ import com.cynotor.app.controller.activity.SplashActivity;
 import com.cynotor.app.home.fragment.HomeFragment;
 import com.cynotor.app.mine.activity.UserActivity;
 import com.cynotor.app.mine.fragment.MyFragment;
-import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.play.activity.NewAllCourseClassificationListActivity;
 import com.cynotor.app.play.fragment.CompanyCourseFragment;
 import com.cynotor.app.update.utils.AppUpdateUtils;
@@ -34,7 +33,6 @@ public class StartToTabsTest extends TabsBase {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ConstantTools.putAcaCheConfig(app(), "IS_FIRST_START", true);
         QikeSPUtils.setSharePre(app(), "versioncode", AppUpdateUtils.getVersionCode(app()));
-        ResUserInfo.UserInfo.clearAcaChe(app());
         Robolectric.buildActivity(SplashActivity.class).setup();
         next(CampaignActivity.class);
         LoginActivity login = next(LoginActivity.class);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
 import com.cynotor.app.controller.activity.MainActivity;
-import com.cynotor.app.model.ResUserInfo;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -35,17 +35,17 @@ public abstract class TabsBase extends ServerTest {
         started = null;
     }
 
-    /** Logs the user in and starts Main as the log-in screen does, until Main has cached the user's record. */
+    /** Logs the user in and starts Main as the log-in screen does, until Main has logged the user in to IM. */
     static MainActivity main(String phone) {
-        ResUserInfo.UserInfo.clearAcaChe(app());
         logIn(phone);
         return main(new Intent(app(), MainActivity.class));
     }
 
-    /** Starts Main with the intent the app sent, until Main has cached the user's record. */
+    /** Starts Main with the intent the app sent, until Main has read the user's record and logged in to IM. */
     static MainActivity main(Intent intent) {
+        TIMManager.getInstance().logout(null);
         started = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        waitUntil("the user's record", () -> ResUserInfo.UserInfo.getUserInfo(app()) != null);
+        waitUntil("the IM log-in", () -> TIMManager.getInstance().getLoginUser() != null);
         return started.get();
     }
 
