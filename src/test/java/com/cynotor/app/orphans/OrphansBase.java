@@ -70,7 +70,7 @@ public abstract class OrphansBase extends ServerTest {
     /** Picks a photo from the gallery in the photo menu that the screen shows. */
     static void pickPhoto(Activity activity) throws IOException {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(app()).getNextStartedActivity();
         File photo = new File(app().getCacheDir(), "picked.jpg");
         Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);

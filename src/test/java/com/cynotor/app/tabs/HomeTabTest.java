@@ -1,7 +1,6 @@
 package com.cynotor.app.tabs;
 
 import android.Manifest;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,24 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J07 the home dashboard; the forced-update and welcome dialogs; the expired company's cover. */
 public class HomeTabTest extends TabsBase {
-    private static View home(MainActivity main) {
-        View home = tab(main, 0, HomeFragment.class).getView();
-        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter();
-        waitUntil("the dashboard", () -> feed.getData().size() == 3 && texts(home).contains("今日未打卡"));
-        return home;
-    }
-
     @Test
     public void theHomeShowsTheDashboardAndOpensItsScreens() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        View home = home(main("13800000002"));
-        assertEquals(2, ((BGABanner) home.findViewById(R.id.banner)).getItemCount());
-        assertTrue(texts(home).containsAll(Arrays.asList("示例科技有限公司", "李明", "销售专员", "上班打卡", "上班时间 09:00",
-                "(1)", "学习高效沟通技巧", "张经理")));
+        View home = tab(main("13800000002"), 0, HomeFragment.class).getView();
         RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil("the dashboard", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3
+                && ((BGABanner) home.findViewById(R.id.banner)).getItemCount() == 2 && texts(home).containsAll(Arrays.asList(
+                "示例科技有限公司", "李明", "销售专员", "上班打卡", "今日未打卡", "上班时间 09:00", "(1)", "学习高效沟通技巧", "张经理")));
         assertEquals("销售谈判策略", ((CourseItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getTitle());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog()); // the newest android version, 1.0, is this app's own
         assertEquals("3", opens(row(list, 0), CoursePlayActivity.class).getStringExtra("collectionId"));
         opens(home.findViewById(R.id.tv_video), CorporateVideoListActivity.class);
         opens(home.findViewById(R.id.tv_company_course), CompanyCourseVideoListActivity.class);

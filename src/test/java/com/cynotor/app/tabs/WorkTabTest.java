@@ -44,8 +44,9 @@ public class WorkTabTest extends TabsBase {
         View work = tab(main("13800000002"), 1, WorkFragment.class).getView();
         RecyclerView list = work.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> recommended = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        String members = "http://api.learnhub.example/api/v1/company-user-lists";
         waitUntil("the overview", () -> work.findViewById(R.id.ll_record).getVisibility() == View.VISIBLE
-                && recommended.getData().size() > 0 && texts(work).contains("学习高效沟通技巧"));
+                && recommended.getData().size() > 0 && texts(work).contains("学习高效沟通技巧") && ConstantTools.getAcaChe(app(), members) != null);
         assertEquals("高效沟通技巧", text(work, R.id.tv_record));
         assertEquals("课程已学习至第2节-00:30", text(work, R.id.tv_info));
         assertEquals("·已观看72分钟", text(work.findViewById(R.id.vp_head), R.id.tv_total_time));
@@ -54,7 +55,7 @@ public class WorkTabTest extends TabsBase {
             titles.add(((WorkModel.DataBean.RecommendBean) course).getTitle());
         }
         assertEquals(Arrays.asList("高效沟通技巧", "团队管理实战"), titles);
-        assertTrue(ConstantTools.getAcaChe(app(), "http://api.learnhub.example/api/v1/company-user-lists").contains("张经理"));
+        assertTrue(ConstantTools.getAcaChe(app(), members).contains("张经理"));
 
         android.content.Intent resume = opens(work.findViewById(R.id.ll_info), CoursePlayActivity.class);
         assertEquals("1", resume.getStringExtra("collectionId"));
