@@ -14,6 +14,7 @@ import com.cynotor.app.utils.ConstantTools;
 import com.cynotor.app.utils.JsonUtils;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,10 +56,17 @@ public abstract class ServerTest {
         System.clearProperty("api.base");
     }
 
-    /** The app keeps the user in a static field, which outlives a test; each test starts without one. */
+    /**
+     * The app keeps the user, and EventBus its subscribers, in static fields, which outlive a test:
+     * each test starts without a user and with a new bus, so screens left over from an earlier test
+     * get none of its events.
+     */
     @Before
-    public void forgetUser() {
+    public void freshStatics() throws Exception {
         ResUserInfo.UserInfo.userInfo = null;
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static Application app() {

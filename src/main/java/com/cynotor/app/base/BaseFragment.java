@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base for all fragments, the counterpart of BaseActivity: inflates layoutId(), binds the views,
@@ -30,7 +29,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected Activity mActivity;
     public View notDataView, errorView, loadingView;
-    private Unbinder unbinder;
 
     public abstract int layoutId();
 
@@ -54,7 +52,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // Like BaseActivity, the views stay bound: a reply that arrives after the view is gone
+        // finds its fields still set.
+        ButterKnife.bind(this, view);
         notDataView = inflater.inflate(R.layout.nodata_adapter, null);
         errorView = inflater.inflate(R.layout.error_adapter, null);
         loadingView = inflater.inflate(R.layout.loading_adapter, null);
@@ -65,15 +65,6 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override

@@ -77,7 +77,7 @@ public class LegacyTest extends OrphansBase {
         waitUntil("the roles", () -> texts(list).contains("全员管理员"));
         row(list, 3).performClick();
         click(roles, R.id.tv_notice);
-        waitUntil("the change", () -> "4".equals(li.get("role").getAsString()));
-        assertTrue(roles.isFinishing());
+        waitUntil("the saved role to close the screen", roles::isFinishing);
+        assertEquals("4", li.get("role").getAsString());
     }
 }
