@@ -13,8 +13,10 @@ import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.utils.ConstantTools;
 import com.cynotor.app.utils.JsonUtils;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +72,13 @@ public abstract class ServerTest {
         bus.set(null, null);
     }
 
+    /** Replies still on their way belong to this test: they are delivered before the next test starts. */
+    @After
+    public void deliverRepliesInFlight() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("the replies in flight", () -> dispatcher.runningCallsCount() == 0);
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -78,7 +88,7 @@ public abstract class ServerTest {
      * clock runs ten times as fast as the real one meanwhile, so its timers fire.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {

@@ -119,7 +119,8 @@ public class TasksTest extends ServerTest {
         CompanyTaskActivity tasks = Robolectric.buildActivity(CompanyTaskActivity.class).setup().get();
         tap(row(page(tasks, 0), R.id.recyclerView, "学习高效沟通技巧"));
         NewTaskDetailEmployeeActivity detail = next(NewTaskDetailEmployeeActivity.class);
-        waitUntil("the task's details", () -> detail.findViewById(R.id.ll_view).getVisibility() == View.VISIBLE);
+        waitUntil("the task's details", () -> detail.findViewById(R.id.ll_view).getVisibility() == View.VISIBLE
+                && !text(detail, R.id.tv_course_title).isEmpty());
         type(detail, R.id.et_task_detail_employee_comments, "先倾听再表达");
         type(detail, R.id.et_task_detail_employee_comments_one, "每周复盘一次客户沟通");
         click(detail, R.id.tv_notice);
