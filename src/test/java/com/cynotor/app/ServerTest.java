@@ -75,6 +75,11 @@ public abstract class ServerTest {
     /** Replies still on their way belong to this test: they are delivered before the next test starts. */
     @After
     public void deliverRepliesInFlight() {
+        settle();
+    }
+
+    /** Waits until every request the app has sent is answered and its reply handled. */
+    public static void settle() {
         Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         waitUntil("the replies in flight", () -> dispatcher.runningCallsCount() == 0);
     }
