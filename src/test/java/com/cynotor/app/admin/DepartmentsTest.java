@@ -74,7 +74,8 @@ public class DepartmentsTest extends AdminBase {
         click(tree, R.id.tv_delete);
         Dialog asked = ShadowDialog.getLatestDialog();
         confirm();
-        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != asked);
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != asked
+                && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
         confirm();
         StaffListActivity staff = next(StaffListActivity.class);
         row(screen(staff), "张经理");

@@ -72,7 +72,8 @@ public class HomeTabTest extends TabsBase {
         server.store.add("versions", version);
         try {
             main("13800000002");
-            waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+            waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
             assertEquals("当前最新版本1.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         } finally {
             server.store.remove("versions", version);
