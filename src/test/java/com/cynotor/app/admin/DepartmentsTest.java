@@ -71,6 +71,7 @@ public class DepartmentsTest extends AdminBase {
 
         tree = Robolectric.buildActivity(OrganizationalStructureManageActivity.class).setup().get();
         tap(row(screen(tree), "总经办"));
+        settle();
         click(tree, R.id.tv_delete);
         Dialog asked = ShadowDialog.getLatestDialog();
         confirm();
