@@ -80,9 +80,7 @@ public abstract class ServerTest {
 
     /** Waits until every request the app has sent is answered and its reply handled. */
     public static void settle() {
-        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil("the replies in flight", () -> dispatcher.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the replies in flight", () -> true);
     }
 
     protected static Application app() {
@@ -91,13 +89,19 @@ public abstract class ServerTest {
 
     /**
      * Runs the main looper until the condition holds, as replies arrive from the server; the app's
-     * clock runs ten times as fast as the real one meanwhile, so its timers fire.
+     * clock runs ten times as fast as the real one meanwhile, so its timers fire. The replies still
+     * in flight once it holds are handled before it returns, so that the next step acts on a screen
+     * at rest, as a user would.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 30000;
+        boolean held = false;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
+            held = held || condition.getAsBoolean();
+            if (held && dispatcher.runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -111,13 +115,15 @@ public abstract class ServerTest {
         }
     }
 
-    /** The next activity the app starts, which must be of the given class, created and resumed. */
+    /** The next activity the app starts, which must be of the given class, created and resumed, with its first replies in. */
     public static <T extends Activity> T next(Class<T> cls) {
         final Intent[] started = new Intent[1];
         waitUntil("a started " + cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertNotNull(started[0].getComponent());
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup().get();
+        T activity = Robolectric.buildActivity(cls, started[0]).setup().get();
+        settle();
+        return activity;
     }
 
     /**

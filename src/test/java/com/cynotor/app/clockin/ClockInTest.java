@@ -110,6 +110,7 @@ public class ClockInTest extends ServerTest {
         signIn("13800000001");
         ActivityController<ClockInActivity> controller = Robolectric.buildActivity(ClockInActivity.class).setup();
         ClockInActivity records = controller.get();
+        settle();
         pickDate(records, R.id.tv_start_time, 2026, 3, 1);
         row(records, "张经理");
 
