@@ -124,7 +124,6 @@ public class TrainingTaskTest extends ServerTest {
                         && "2".equals(t.get("user_id").getAsString())).isEmpty());
         controller.pause().stop().restart().start().resume();
         waitUntil("the video done", () -> texts(row(content, "产品介绍视频")).contains("100%"));
-        settle();
 
         detail.tvNotice.performClick();
         waitUntil("the submit", () -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
