@@ -22,6 +22,7 @@ import com.cynotor.app.model.CourseItemBean;
 import com.cynotor.app.play.activity.CoursePlayActivity;
 import com.cynotor.app.work.fragment.WorkFragment;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,26 @@ public class HomeTabTest extends TabsBase {
         assertEquals("1", opens(dialogButton(R.id.no), NewTaskDetailEmployeeActivity.class).getStringExtra("task_id"));
         home.findViewById(R.id.tv_task_more).performClick();
         opens(dialogButton(R.id.yes), PeopleCertificationActivity.class);
+    }
+
+    @Test
+    public void pullingTheHomeDownShowsANewTaskBesideTheOpenOne() {
+        View home = tab(main("13800000001"), 0, HomeFragment.class).getView();
+        waitUntil("the one open task", () -> texts(home).contains("(1)"));
+        JsonObject task = server.store.add("tasks", server.store.find("tasks", "task_id", "2").deepCopy());
+        task.addProperty("task_id", task.get("id").getAsString());
+        JsonObject result = new JsonObject();
+        result.addProperty("task_id", task.get("id").getAsString());
+        result.addProperty("user_id", "1");
+        result.addProperty("task_status", "1");
+        server.store.add("task_results", result);
+        try {
+            ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+            waitUntil("both tasks", () -> texts(home).contains("(2)"));
+        } finally {
+            server.store.remove("tasks", task);
+            server.store.remove("task_results", result);
+        }
     }
 
     @Test

@@ -7,7 +7,8 @@ import android.view.View;
 
 /**
  * Lifts the card in focus to eight times the base elevation and lowers it back to the base as
- * it scrolls away, while the next card rises in step.
+ * it scrolls away, while the next card rises in step; only while its adapter is the pager's, since a
+ * reload sets a new adapter and this transformer stays registered on the pager.
  */
 public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPager.PageTransformer {
     private final ViewPager viewPager;
@@ -25,9 +26,12 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (viewPager.getAdapter() != adapter) {
+            return;
+        }
         float base = adapter.getBaseElevation();
         setElevation(position, base + base * 7 * (1 - positionOffset));
-        if (viewPager.getAdapter() != null && position + 1 < viewPager.getAdapter().getCount()) {
+        if (position + 1 < viewPager.getAdapter().getCount()) {
             setElevation(position + 1, base + base * 7 * positionOffset);
         }
     }
