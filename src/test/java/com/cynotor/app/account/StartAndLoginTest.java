@@ -58,6 +58,15 @@ public class StartAndLoginTest extends ServerTest {
     }
 
     @Test
+    public void aStartAfterALogOutInTheSameProcessGoesToLogin() {
+        seenGuide();
+        BaseApplication.token = null; // as a log-out or an expired token leaves it
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        next(CampaignActivity.class);
+        next(LoginActivity.class);
+    }
+
+    @Test
     public void noCampaignAndATokenGoesToMain() {
         seenGuide();
         server.store.find("start_pages", "status", "1").addProperty("status", "0");

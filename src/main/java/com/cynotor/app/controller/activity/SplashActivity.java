@@ -86,7 +86,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
     private void requestData() {
         try {
             String token = "";
-            if (!BaseApplication.token.isEmpty()) {
+            if (CheckUtils.isNotNull(BaseApplication.token)) {
                 token = BaseApplication.token;
             }
 
