@@ -164,6 +164,8 @@ public class TasksTest extends ServerTest {
         pickDeadlineNextYear(publish);
         click(publish, R.id.tv_public);
         waitUntil("the task's creation", publish::isFinishing);
+        shadowOf(tasks).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        assertEquals("任务发布成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_clock_title)).getText().toString());
 
         JsonObject task = server.store.find("tasks", "task_title", "月度销售复盘");
         assertTrue(task.get("end_date").getAsString().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));

@@ -128,6 +128,8 @@ public class TrainingTaskTest extends ServerTest {
         detail.tvNotice.performClick();
         waitUntil("the submit", () -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
         assertFalse(server.store.find("train_task_users", "id", "1").get("submitted_at").getAsString().isEmpty());
+        shadowOf(centre).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals("任务完成!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_clock_title)).getText().toString());
 
         logInAs("13800000001");
         TrainingActivity admin = Robolectric.buildActivity(TrainingActivity.class).setup().get();
@@ -164,6 +166,8 @@ public class TrainingTaskTest extends ServerTest {
         pickEndYear(form, Calendar.getInstance().get(Calendar.YEAR) + 1);
         click(form, R.id.tv_public);
         waitUntil("the form closed", form::isFinishing);
+        shadowOf(centre).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("任务发布成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_clock_title)).getText().toString());
         JsonObject task = server.store.find("train_tasks", "title", "年终安全培训");
         assertNotNull(task);
         assertEquals("3", task.get("train_id").getAsString());

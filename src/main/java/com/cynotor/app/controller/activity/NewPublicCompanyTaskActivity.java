@@ -622,12 +622,13 @@ public class NewPublicCompanyTaskActivity extends TakePhotoActivity implements H
                 } catch (Exception e) {
                 }
                 break;
-            // A successful task creation closes the screen. Any staff, image or course state held
-            // here is dropped with it.
+            // A successful task creation closes the screen with RESULT_OK, so the caller shows its
+            // dialog. Any staff, image or course state held here is dropped with it.
             case 2:
                 if (myLoadProgressDialog != null) {
                     myLoadProgressDialog.dismiss();
                 }
+                setResult(RESULT_OK);
                 finish();
                 break;
             default:

@@ -407,6 +407,7 @@ public class PublicTrainingActivity extends BaseTitleActivity implements HttpReq
     @Override
     public void onSuccess(int i, String s, BaseBean bean) {
         mDialog.dismiss();
+        setResult(RESULT_OK);
         finish();
     }
 

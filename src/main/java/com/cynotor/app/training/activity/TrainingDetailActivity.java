@@ -390,7 +390,9 @@ public class TrainingDetailActivity extends BaseTitleActivity implements HttpReq
 
                 break;
             case 1:
-                // A successful submit marks the task done locally without refetching the detail.
+                // A successful submit marks the task done locally without refetching the detail,
+                // and tells the caller so when the user leaves.
+                setResult(RESULT_OK);
                 ResponseBean res = (ResponseBean) bean;
                 UIUtils.showToast(res.getInfo());
                 tvState.setText("已完成");
