@@ -36,8 +36,13 @@ final class Accounts {
             data.addProperty("token", server.newToken(user));
             return data;
         });
-        server.on("refresh-cid", true, call -> {
-            call.user().addProperty("cid", "logout".equals(call.param("type")) ? "" : call.param("cid"));
+        server.on("refresh-cid", false, call -> {
+            boolean logout = "logout".equals(call.param("type"));
+            if (call.user() == null && !logout) {
+                throw new StubServer.ApiError("1003", "登录已失效，请重新登录");
+            }
+            JsonObject user = call.user() != null ? call.user() : store.get("users", "id", call.param("user_id"), "用户不存在");
+            user.addProperty("cid", logout ? "" : call.param("cid"));
             return null;
         });
         server.on("me", true, call -> call.user());
