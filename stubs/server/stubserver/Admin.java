@@ -327,11 +327,7 @@ final class Admin {
                     rows.add(companyCourse(store, call, order, course));
                 }
             }
-            JsonObject page = Store.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
-            if (rows.isEmpty()) {
-                page.addProperty("maxPage", 0);
-            }
-            return page;
+            return Store.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
         server.on("course-info", true, call -> {
             admin(call);

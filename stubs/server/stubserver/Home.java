@@ -59,11 +59,7 @@ final class Home {
         server.on("versions-lists", true, call -> {
             List<JsonObject> versions = store.where("versions", version -> call.param("app_type").equals(text(version, "app_type")));
             versions.sort(Comparator.comparing((JsonObject version) -> text(version, "versions_created_at")).reversed());
-            JsonObject page = Store.page(versions, call.intParam("page", 1), call.intParam("pageSize", 10));
-            if (versions.isEmpty()) {
-                page.addProperty("maxPage", 0);
-            }
-            return page;
+            return Store.page(versions, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
         server.on("user-assign-edit", true, call -> {
             if (!ASSIGNABLE.contains(call.param("field"))) {

@@ -93,7 +93,7 @@ public class Store {
      */
     public static JsonObject page(List<JsonObject> records, int page, int size) {
         JsonObject result = new JsonObject();
-        int maxPage = Math.max(1, (records.size() + size - 1) / size);
+        int maxPage = (records.size() + size - 1) / size;
         result.addProperty("maxPage", maxPage);
         int from = Math.max(0, (page - 1) * size);
         result.add("data", StubServer.array(records.subList(Math.min(from, records.size()), Math.min(from + size, records.size()))));

@@ -217,11 +217,7 @@ final class Training {
                     rows.add(examRow(store, task, element.getAsJsonObject(), text(member, "user_id")));
                 }
             }
-            JsonObject page = Store.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
-            if (rows.isEmpty()) {
-                page.addProperty("maxPage", 0);
-            }
-            return page;
+            return Store.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
         server.on("resource-track-add", true, call -> {
             JsonObject track = new JsonObject();
