@@ -45,7 +45,11 @@ final class Accounts {
             user.addProperty("cid", logout ? "" : call.param("cid"));
             return null;
         });
-        server.on("me", true, call -> call.user());
+        server.on("me", true, call -> {
+            JsonObject me = call.user().deepCopy();
+            me.addProperty("is_overtime", Orphans.surplus(store, call.user()) <= 0 ? "1" : "0");
+            return me;
+        });
         server.on("company-industry", false, call -> StubServer.array(store.all("industries")));
         server.on("company-scale", false, call -> StubServer.array(store.all("scales")));
         server.on("company-apply-reg", false, call -> apply(server, call, null));

@@ -696,7 +696,7 @@ final class Orphans {
     }
 
     /** The minutes of live time the user's company has left. */
-    private static int surplus(Store store, JsonObject user) {
+    static int surplus(Store store, JsonObject user) {
         return number(text(store.find("company_profiles", "company_id", text(user, "company_id")), "live_surplus_time"));
     }
 
