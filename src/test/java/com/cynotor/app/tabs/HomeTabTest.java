@@ -45,7 +45,7 @@ public class HomeTabTest extends TabsBase {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitUntil("the dashboard", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3
                 && ((BGABanner) home.findViewById(R.id.banner)).getItemCount() == 2 && texts(home).containsAll(Arrays.asList(
-                "示例科技有限公司", "李明", "销售专员", "上班打卡", "今日未打卡", "上班时间 09:00", "(1)", "学习高效沟通技巧", "张经理")));
+                "示例科技有限公司", "李明", "销售专员", "上班打卡", "今日未打卡", "上班时间 09:00", "(2)", "学习高效沟通技巧", "张经理")));
         assertEquals("销售谈判策略", ((CourseItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getTitle());
         assertNull(ShadowDialog.getLatestDialog()); // the newest android version, 1.0, is this app's own
         assertEquals("3", opens(row(list, 0), CoursePlayActivity.class).getStringExtra("collectionId"));

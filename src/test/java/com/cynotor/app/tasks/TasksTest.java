@@ -24,6 +24,7 @@ import com.cynotor.app.controller.activity.CompanyTaskActivity;
 import com.cynotor.app.controller.activity.EmployeeDetailsActivity;
 import com.cynotor.app.controller.activity.NewPublicCompanyTaskActivity;
 import com.cynotor.app.controller.activity.NewTaskDetailEmployeeActivity;
+import com.cynotor.app.controller.activity.WebViewActivity;
 import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.shopping.activity.MassageListActivity;
 import com.cynotor.app.shopping.activity.TaskRemindActivity;
@@ -141,6 +142,20 @@ public class TasksTest extends ServerTest {
         click(detail, R.id.tv_notice);
         assertEquals("心得不能为空", lastToast());
         assertEquals("1", result("3", "2").get("task_status").getAsString());
+    }
+
+    @Test
+    public void aTasksQuizOpensItsPage() {
+        as("13800000002");
+        CompanyTaskActivity tasks = Robolectric.buildActivity(CompanyTaskActivity.class).setup().get();
+        tap(row(page(tasks, 0), R.id.recyclerView, "团队管理知识测验"));
+        NewTaskDetailEmployeeActivity detail = next(NewTaskDetailEmployeeActivity.class);
+        waitUntil("the task", () -> text(detail, R.id.tv_sharing_task_title).equals("团队管理知识测验"));
+        click(detail, R.id.line_task_detail_employee_exam);
+        Intent quiz = shadowOf(app()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), quiz.getComponent().getClassName());
+        assertEquals(3, quiz.getIntExtra("type", 0));
+        assertEquals("https://h5.app.example/task-question.html?id=5", quiz.getStringExtra("url"));
     }
 
     @Test
