@@ -36,11 +36,20 @@ final class Accounts {
             data.addProperty("token", server.newToken(user));
             return data;
         });
-        server.on("refresh-cid", true, call -> {
-            call.user().addProperty("cid", "logout".equals(call.param("type")) ? "" : call.param("cid"));
+        server.on("refresh-cid", false, call -> {
+            boolean logout = "logout".equals(call.param("type"));
+            if (call.user() == null && !logout) {
+                throw new StubServer.ApiError("1003", "登录已失效，请重新登录");
+            }
+            JsonObject user = call.user() != null ? call.user() : store.get("users", "id", call.param("user_id"), "用户不存在");
+            user.addProperty("cid", logout ? "" : call.param("cid"));
             return null;
         });
-        server.on("me", true, call -> call.user());
+        server.on("me", true, call -> {
+            JsonObject me = call.user().deepCopy();
+            me.addProperty("is_overtime", Orphans.surplus(store, call.user()) <= 0 ? "1" : "0");
+            return me;
+        });
         server.on("company-industry", false, call -> StubServer.array(store.all("industries")));
         server.on("company-scale", false, call -> StubServer.array(store.all("scales")));
         server.on("company-apply-reg", false, call -> apply(server, call, null));
