@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,18 @@ public class NoticesTest extends ServerTest {
         waitUntil("the comment deleted", () -> !texts(laidOut(details)).contains("已调整打卡提醒"));
         assertTrue(texts(laidOut(details)).contains("收到，谢谢通知。"));
         assertNull(server.store.find("notice_comments", "content", "已调整打卡提醒"));
+    }
+
+    @Test
+    public void deletingTheLastCommentEmptiesTheListAndItsCount() {
+        signIn("13800000001");
+        CorporateAnnouncementsActivity list = Robolectric.buildActivity(CorporateAnnouncementsActivity.class).setup().get();
+        row(list, "半年总结会议通知").performClick();
+        CompanyNewsDetailsActivity details = next(CompanyNewsDetailsActivity.class);
+        row(details, "请提前准备好部门总结材料。").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitUntil("the empty list", () -> texts(laidOut(details)).contains("评论列表(0)"));
+        assertFalse(texts(laidOut(details)).contains("请提前准备好部门总结材料。"));
     }
 
     @Test

@@ -161,12 +161,14 @@ public class CompanyNewsDetailsActivity extends BaseTitleActivity implements Htt
                 break;
             case 1:
                 NoticeCommentListBean noticeCommentListBean = (NoticeCommentListBean) result;
-                // Only a non-empty list replaces the adapter data and the header count.
+                // An empty list (after the last comment is deleted) clears the adapter and the count.
                 if (!CheckUtils.isEmpty(noticeCommentListBean) && !CheckUtils.isEmpty(noticeCommentListBean.getData()) && !CheckUtils.isEmpty(noticeCommentListBean.getData().getData())) {
                     mAdapter.setData(noticeCommentListBean.getData().getData());
                     tvCommentNum.setText("评论列表(" + noticeCommentListBean.getData().getData().size() + ")");
                 } else if (!CheckUtils.isEmpty(noticeCommentListBean) && !CheckUtils.isEmpty(noticeCommentListBean.getData())) {
                     noticeCommentListBean.getData().setData(null);
+                    mAdapter.setData(null);
+                    tvCommentNum.setText("评论列表(0)");
                 }
                 break;
             case 2:
