@@ -317,8 +317,9 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
         onRefreshData();
     }
 
-    //按当前的 type_id 重新加载第一页，参数未使用
+    //按所选标签 key 作为 type_id 重新加载第一页
     public void refData(String key) {
+        type_id = key;
         nowPage = 1;
         mAdapter.setEmptyView(loadingView);
         // Id 0 makes the reply replace the list, as a pull-to-refresh does, but without the
