@@ -217,6 +217,7 @@ public class TakePhotoImpl implements TakePhoto {
         } while (maxSize > 0 && bytes.size() > maxSize && quality >= 10);
         File dest = first && cropOutUri != null && "file".equals(cropOutUri.getScheme())
                 ? new File(cropOutUri.getPath()) : newCacheFile("TP_");
+        dest.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(dest)) {
             bytes.writeTo(os);
             return dest.getAbsolutePath();
