@@ -144,6 +144,11 @@ public abstract class ServerTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Hands the finished screen's result back to the screen that started it for one. */
+    public static void returnTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     /** Clicks a view and lets the app handle it. */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -129,7 +129,7 @@ public class TasksTest extends ServerTest {
         assertEquals("2", result("1", "2").get("task_status").getAsString());
         assertEquals("先倾听再表达", result("1", "2").get("experience").getAsString());
 
-        shadowOf(tasks).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        returnTo(tasks, detail);
         row(page(tasks, 1), R.id.recyclerView, "学习高效沟通技巧");
     }
 
@@ -174,12 +174,12 @@ public class TasksTest extends ServerTest {
         ChoiceVideoActivity choice = next(ChoiceVideoActivity.class);
         tap(row(page(choice, 0), R.id.recyclerView, "高效沟通技巧"));
         click(choice, R.id.tv_choice_video);
-        shadowOf(publish).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        returnTo(publish, choice);
 
         pickDeadlineNextYear(publish);
         click(publish, R.id.tv_public);
         waitUntil("the task's creation", publish::isFinishing);
-        shadowOf(tasks).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        returnTo(tasks, publish);
         assertEquals("任务发布成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_clock_title)).getText().toString());
 
         JsonObject task = server.store.find("tasks", "task_title", "月度销售复盘");

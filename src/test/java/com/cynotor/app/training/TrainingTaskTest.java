@@ -128,7 +128,7 @@ public class TrainingTaskTest extends ServerTest {
         detail.tvNotice.performClick();
         waitUntil("the submit", () -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
         assertFalse(server.store.find("train_task_users", "id", "1").get("submitted_at").getAsString().isEmpty());
-        shadowOf(centre).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        returnTo(centre, detail);
         assertEquals("任务完成!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_clock_title)).getText().toString());
 
         logInAs("13800000001");
@@ -166,7 +166,7 @@ public class TrainingTaskTest extends ServerTest {
         pickEndYear(form, Calendar.getInstance().get(Calendar.YEAR) + 1);
         click(form, R.id.tv_public);
         waitUntil("the form closed", form::isFinishing);
-        shadowOf(centre).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        returnTo(centre, form);
         assertEquals("任务发布成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_clock_title)).getText().toString());
         JsonObject task = server.store.find("train_tasks", "title", "年终安全培训");
         assertNotNull(task);
@@ -228,7 +228,7 @@ public class TrainingTaskTest extends ServerTest {
     static void chooseCourse(PublicTrainingActivity form, TrainingPageListActivity courses, String title) {
         tapRow(courses.findViewById(R.id.recyclerView), title);
         click(courses, R.id.tv_choice_video);
-        shadowOf(form).receiveResult(courses.getIntent(), shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
+        returnTo(form, courses);
     }
 
     /** The staff chooser's answer, as it posts it for the training form. */
