@@ -415,7 +415,7 @@ final class Tasks {
         long left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(text(task, "end_date"), TIME)).getSeconds();
         bean.addProperty("is_count_down", left > 0 && left < 24 * 3600 ? "1" : "0");
         bean.addProperty("count_down", String.valueOf(Math.max(0, left)));
-        bean.addProperty("question_url", "1".equals(text(task, "is_answer")) ? "https://h5.app.example/task-question.html?id=" + text(task, "task_id") : "");
+        bean.addProperty("question_url", "1".equals(text(task, "is_answer")) ? "https://h5.app.example/task-question/" : "");
         return bean;
     }
 

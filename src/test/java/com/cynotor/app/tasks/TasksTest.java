@@ -12,12 +12,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
+import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.controller.activity.AdminTaskDetailsActivity;
 import com.cynotor.app.controller.activity.ChoiceVideoActivity;
 import com.cynotor.app.controller.activity.CompanyTaskActivity;
@@ -43,6 +45,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 
@@ -151,15 +154,17 @@ public class TasksTest extends ServerTest {
         tap(row(page(tasks, 0), R.id.recyclerView, "团队管理知识测验"));
         NewTaskDetailEmployeeActivity detail = next(NewTaskDetailEmployeeActivity.class);
         waitUntil("the task", () -> text(detail, R.id.tv_sharing_task_title).equals("团队管理知识测验"));
-        click(detail, R.id.line_task_detail_employee_exam);
-        Intent quiz = shadowOf(app()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), quiz.getComponent().getClassName());
-        assertEquals(3, quiz.getIntExtra("type", 0));
-        assertEquals("https://h5.app.example/task-question.html?id=5", quiz.getStringExtra("url"));
+        View entry = detail.findViewById(R.id.line_task_detail_employee_exam);
+        assertTrue(entry.isShown());
+        assertEquals(Arrays.asList("课程考题"), texts(entry));
+        tap(entry);
+        WebViewActivity quiz = next(WebViewActivity.class);
+        assertEquals("https://h5.app.example/task-question/examclass?token=" + BaseApplication.token + "&task_id=5&course_list_id=2",
+                shadowOf((WebView) quiz.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
-    public void aTaskPublishedWithADeadlineAndMembersShowsInTheirLists() {
+    public void aTaskPublishedWithADeadlineAQuizAndMembersShowsInTheirLists() {
         as("13800000001");
         CompanyTaskActivity tasks = Robolectric.buildActivity(CompanyTaskActivity.class).setup().get();
         click(tasks, R.id.tv_notice);
@@ -172,9 +177,11 @@ public class TasksTest extends ServerTest {
 
         click(publish, R.id.ll_training_course);
         ChoiceVideoActivity choice = next(ChoiceVideoActivity.class);
-        tap(row(page(choice, 0), R.id.recyclerView, "高效沟通技巧"));
+        tap(row(page(choice, 0), R.id.recyclerView, "团队管理实战"));
         click(choice, R.id.tv_choice_video);
         returnTo(publish, choice);
+        assertTrue(publish.findViewById(R.id.sb_exam).isShown());
+        click(publish, R.id.sb_exam);
 
         pickDeadlineNextYear(publish);
         click(publish, R.id.tv_public);
@@ -184,7 +191,8 @@ public class TasksTest extends ServerTest {
 
         JsonObject task = server.store.find("tasks", "task_title", "月度销售复盘");
         assertTrue(task.get("end_date").getAsString().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
-        assertEquals("1", task.get("course_lists_id").getAsString());
+        assertEquals("2", task.get("course_lists_id").getAsString());
+        assertEquals("1", task.get("is_answer").getAsString());
         as("13800000002");
         CompanyTaskActivity members = Robolectric.buildActivity(CompanyTaskActivity.class).setup().get();
         row(page(members, 0), R.id.recyclerView, "月度销售复盘");
