@@ -3,13 +3,17 @@ package com.cynotor.app.orphans;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cynotor.app.R;
 import com.cynotor.app.controller.activity.TaskDetailsActivity;
+import com.cynotor.app.mine.activity.CourseManagementDetailActivity;
 import com.cynotor.app.permission.activity.AddPermissionActivity;
 import com.cynotor.app.permission.activity.PermissionDetailsActivity;
 import com.cynotor.app.play.activity.CoursePlayActivity;
 import com.cynotor.app.play.activity.OptimalElectiveListActivity;
+import com.cynotor.app.view.MyViewPager;
 import com.cynotor.app.work.fragment.WorkingFragment;
 import com.google.gson.JsonObject;
 
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J67 the old work tab, J68 the old course lists, J69 the old task details, J70 the old admin details. */
+/** J67 the old work tab, J68 the old course lists and course management detail, J69 the old task details, J70 the old admin details. */
 public class LegacyTest extends OrphansBase {
     @Test
     public void theOldWorkTabOffersTheUnfinishedLiveAndEndsIt() {
@@ -46,6 +50,24 @@ public class LegacyTest extends OrphansBase {
         assertFalse(texts(list).contains("高效沟通技巧"));
         row(list, 0).performClick();
         assertEquals("2", next(CoursePlayActivity.class).getIntent().getStringExtra("collectionId"));
+    }
+
+    @Test
+    public void aFailedCourseRequestLeavesTheManagementDetailWithBothTabs() {
+        logIn("13800000001");
+        CourseManagementDetailActivity detail = Robolectric.buildActivity(CourseManagementDetailActivity.class,
+                new Intent(app(), CourseManagementDetailActivity.class).putExtra("collectionId", "99")).setup().get();
+        MyViewPager pages = detail.findViewById(R.id.mvp_course);
+        waitUntil("the pages", () -> pages.getAdapter() != null);
+        settle();
+        assertEquals(2, pages.getAdapter().getCount());
+        // The activity's own tab, after the pager, whose teacher page holds a view of the same id.
+        ViewGroup screen = (ViewGroup) pages.getParent();
+        TextView teacherTab = (TextView) screen.getChildAt(screen.indexOfChild(pages) + 2);
+        assertEquals("讲师介绍", teacherTab.getText().toString());
+        teacherTab.performClick();
+        assertEquals(1, pages.getCurrentItem());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

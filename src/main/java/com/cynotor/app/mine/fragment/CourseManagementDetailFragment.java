@@ -139,7 +139,9 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
         } else {
             llComment.setVisibility(View.GONE);//隐藏评论展示列表
         }
-        showInfoData();
+        if (!CheckUtils.isEmpty(courseVideoInfo)) {
+            showInfoData();
+        }
         initSelectAdapter();
         isHideView();
     }
