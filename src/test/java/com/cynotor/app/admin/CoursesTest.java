@@ -50,7 +50,9 @@ public class CoursesTest extends AdminBase {
 
     @Test
     public void searchingFindsTheCompanysCoursesByTitle() {
-        CourseSearchListActivity search = Robolectric.buildActivity(CourseSearchListActivity.class).setup().get();
+        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        click(courses, R.id.right);
+        CourseSearchListActivity search = next(CourseSearchListActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("谈判");
         click(search, R.id.tv_search);
         row(screen(search), R.id.rv_content, "销售谈判策略");

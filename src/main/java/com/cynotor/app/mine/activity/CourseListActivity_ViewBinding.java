@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CourseListActivity_ViewBinding implements Unbinder {
   private CourseListActivity target;
 
-  private View tvDepartmentNameView;
+  private View rightView;
 
   @UiThread
   public CourseListActivity_ViewBinding(CourseListActivity target) {
@@ -33,11 +33,11 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_department_name, "field 'tvDepartmentName' and method 'onViewClick'");
-    target.tvDepartmentName = Utils.castView(view, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right, "method 'onViewClick'");
     // Kept so unbind() can detach the click listener after the activity fields are cleared.
-    tvDepartmentNameView = view;
+    rightView = view;
     // Debounced, so a rapid second tap is dropped instead of calling onViewClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     target.tvDepartmentName = null;
     target.mRecyclerView = null;
 
-    tvDepartmentNameView.setOnClickListener(null);
-    tvDepartmentNameView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
   }
 }
