@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.utils.ConstantTools;
@@ -30,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.Dispatcher;
 import stubserver.StubServer;
@@ -117,13 +123,27 @@ public abstract class ServerTest {
 
     /** The next activity the app starts, which must be of the given class, created and resumed, with its first replies in. */
     public static <T extends Activity> T next(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, started(cls)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The intent of the next screen the app starts, which must be of that class. */
+    public static Intent started(Class<?> cls) {
         final Intent[] started = new Intent[1];
         waitUntil("a started " + cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertNotNull(started[0].getComponent());
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, started[0]).setup().get();
-        settle();
-        return activity;
+        return started[0];
+    }
+
+    /** Clicks the view and returns the intent of the screen that it starts, which must be of that class. */
+    public static Intent opens(View view, Class<?> cls) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        view.performClick();
+        return started(cls);
     }
 
     /**
@@ -151,8 +171,84 @@ public abstract class ServerTest {
 
     /** Clicks a view and lets the app handle it. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view and lets the app handle it. */
+    public static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the row, for lists that listen to touches. */
+    public static void touch(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's content, under which its views are looked up. */
+    public static View screen(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** The screen's list (R.id.recyclerView), laid out. */
+    public static RecyclerView laidOut(Activity activity) {
+        return laidOut((RecyclerView) activity.findViewById(R.id.recyclerView));
+    }
+
+    /** Lays the list out on a tall screen, so that each of its rows has a view. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    /** The laid-out list's first row that passes the test, or null. */
+    public static View find(RecyclerView list, Predicate<View> which) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (which.test(list.getChildAt(i))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row of the screen's list (R.id.recyclerView) that shows the text, once the server's reply has filled it. */
+    public static View row(Activity activity, String text) {
+        return row(screen(activity), R.id.recyclerView, text);
+    }
+
+    /** The list's row that shows the text, once the server's reply has filled the list. */
+    public static View row(View root, int listId, String text) {
+        return row(root, listId, row -> texts(row).contains(text), text);
+    }
+
+    /** The list's first row that passes the test, once the server's reply has filled the list; what names it. */
+    public static View row(View root, int listId, Predicate<View> which, String what) {
+        RecyclerView list = root.findViewById(listId);
+        View[] found = new View[1];
+        waitUntil("a row showing " + what, () -> (found[0] = find(list, which)) != null);
+        return found[0];
+    }
+
+    /** The row of the list at that data position (after the list's header). */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int headers = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
+        return list.findViewHolderForAdapterPosition(position + headers).itemView;
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

@@ -3,7 +3,6 @@ package com.cynotor.app.account;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,10 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J04 the enterprise trial and J05 the learning-card registration, both from the log-in screen. */
 public class CompanyApplicationTest extends ServerTest {
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Opens a picker row, waits for the server's list and picks the item at the index. */
     private static void pick(android.app.Activity activity, int row, int index) {
         Dialog before = ShadowDialog.getLatestDialog();

@@ -10,7 +10,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +117,7 @@ public class ClockInTest extends ServerTest {
         UpdateSelectorActivity selector = next(UpdateSelectorActivity.class);
         row(selector, "销售部").performClick();
         row(selector, "李明").performClick();
-        tap(selector.findViewById(R.id.tv_num));
+        press(selector.findViewById(R.id.tv_num));
         SelectorInfoActivity chosen = next(SelectorInfoActivity.class);
         row(chosen, "李明");
         click(selector, R.id.tv_notice);
@@ -201,28 +200,6 @@ public class ClockInTest extends ServerTest {
         return server.store.add("clocks", clock);
     }
 
-    /** The row of the screen's list that shows the text, once the server's reply has filled it. */
-    private static View row(Activity activity, String text) {
-        View[] found = new View[1];
-        waitUntil("a row showing " + text, () -> {
-            RecyclerView list = laidOut(activity);
-            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView laidOut(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
-    }
-
     /** Picks the date in the date picker that the view opens. */
     private static void pickDate(Activity activity, int id, int year, int month, int day) {
         click(activity, id);
@@ -249,7 +226,7 @@ public class ClockInTest extends ServerTest {
     }
 
     /** A finger's tap on a view that reads touches. */
-    private static void tap(View view) {
+    private static void press(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));

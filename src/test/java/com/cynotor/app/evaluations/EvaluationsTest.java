@@ -2,12 +2,10 @@ package com.cynotor.app.evaluations;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynotor.app.R;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,46 +49,11 @@ public class EvaluationsTest extends ServerTest {
         ResUserInfo.UserInfo.userInfo = JsonUtils.stringToObject(server.store.find("users", "phone", phone).toString(), ResUserInfo.UserInfo.class);
     }
 
-    private static View screen(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
-    /** The list's row that shows the text, once the server's reply has filled the list. */
-    private static View row(View screen, int listId, String text) {
-        return row(screen, listId, row -> texts(row).contains(text), text);
-    }
-
     /** The list's row at the position (for rows that show only a picture). */
     private static View row(View screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         return row(screen, listId, row -> list.getChildAdapterPosition(row) == position
                 && ((BaseQuickAdapter) list.getAdapter()).getData().size() > position, "row " + position);
-    }
-
-    private static View row(View screen, int listId, Predicate<View> which, String what) {
-        RecyclerView list = screen.findViewById(listId);
-        View[] found = new View[1];
-        waitUntil("a row showing " + what, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (which.test(list.getChildAt(i))) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String url(Activity activity) {

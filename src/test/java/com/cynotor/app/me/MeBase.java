@@ -1,16 +1,12 @@
 package com.cynotor.app.me;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
 import com.cynotor.app.controller.activity.MainActivity;
@@ -22,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab as the user reaches it once logged in, from which the "me" pages open. */
@@ -64,38 +59,9 @@ public abstract class MeBase extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view and returns the intent of the screen that it starts, which must be of that class. */
-    static Intent opens(View view, Class<?> cls) {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the screens started before
-        }
-        view.performClick();
-        return started(cls);
-    }
-
-    /** The intent of the next screen the app starts, which must be of that class. */
-    static Intent started(Class<?> cls) {
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
-    /** The row of the list at that data position. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
-    }
-
     /** A finger's tap on the list's row, for lists that listen to touches rather than clicks. */
     static void touch(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(row(list, position));
     }
 
     static String text(View root, int id) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -146,26 +145,5 @@ public class NoticesTest extends ServerTest {
         });
         thread.start();
         thread.join();
-    }
-
-    private static View row(Activity activity, String text) {
-        View[] found = new View[1];
-        waitUntil("a row showing " + text, () -> {
-            RecyclerView list = laidOut(activity);
-            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView laidOut(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
     }
 }

@@ -6,11 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
@@ -28,33 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens that nothing opens, started with the extras their code reads; a tall screen shows whole lists. */
 @Config(qualifiers = "h2000dp")
 public abstract class OrphansBase extends ServerTest {
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Signs the IM service in as that user, as the app does after log-in on that user's phone. */
     static void im(String userId) {
         TIMManager.getInstance().login(userId, "sig-of-" + userId, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of the list at that data position, once laid out. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int headers = list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
-                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
-        return list.findViewHolderForAdapterPosition(position + headers).itemView;
-    }
-
     /** Taps the row as a finger would, for lists that listen to touches. */
     static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        long now = SystemClock.uptimeMillis();
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(row(list, position));
     }
 
     /** The button of the dialog shown last (R.id.yes or R.id.no of the app's MyDialog). */

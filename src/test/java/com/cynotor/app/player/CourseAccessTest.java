@@ -43,12 +43,7 @@ public class CourseAccessTest extends ServerTest {
 
     /** The row of the list that shows the text, or null. */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return find(list, row -> texts(row).contains(text));
     }
 
     private static String action(RecyclerView list, String course) {

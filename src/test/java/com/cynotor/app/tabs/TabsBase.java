@@ -3,7 +3,6 @@ package com.cynotor.app.tabs;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Main's four tabs as the user reaches them once logged in; a tall screen shows whole dashboards. */
@@ -59,26 +57,6 @@ public abstract class TabsBase extends ServerTest {
             }
         }
         throw new AssertionError("no tab " + cls.getSimpleName());
-    }
-
-    /** Clicks the view and returns the intent of the screen that it starts, which must be of that class. */
-    static Intent opens(View view, Class<?> cls) {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the screens started before
-        }
-        view.performClick();
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
-    /** The row of the list at that data position (after the list's header). */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int headers = list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
-                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
-        return list.findViewHolderForAdapterPosition(position + headers).itemView;
     }
 
     /** The button of the dialog shown last (R.id.yes or R.id.no of the app's MyDialog). */

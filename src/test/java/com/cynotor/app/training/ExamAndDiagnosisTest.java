@@ -19,7 +19,6 @@ import java.util.List;
 
 import static com.cynotor.app.training.TrainingTaskTest.loaded;
 import static com.cynotor.app.training.TrainingTaskTest.logInAs;
-import static com.cynotor.app.training.TrainingTaskTest.row;
 import static com.cynotor.app.training.TrainingTaskTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +35,7 @@ public class ExamAndDiagnosisTest extends ServerTest {
         assertEquals("http://h5.training.example/exam/exam/index.html?token=" + token + "&banks_id=32&task_id=2",
                 loaded(next(ExaminationWebviewActivity.class)));
 
-        List<String> finished = texts(row(exams, "入职考核"));
+        List<String> finished = texts(TrainingTaskTest.row(exams, "入职考核"));
         assertTrue(finished.toString(), finished.contains("78") && finished.contains("2") && finished.contains("/2"));
         tapRow(exams, "入职考核");
         assertEquals("http://h5.training.example/exam/exam/index.html?token=" + token + "&answer_id=3#/examEnd",

@@ -2,7 +2,6 @@ package com.cynotor.app.training;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -78,21 +77,11 @@ public class TrainingTaskTest extends ServerTest {
     }
 
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return find(list, row -> texts(row).contains(text));
     }
 
     static <T extends Activity> ActivityController<T> follow(Class<T> cls) {
-        final Intent[] started = new Intent[1];
-        waitUntil("a started " + cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup();
+        return Robolectric.buildActivity(cls, started(cls)).setup();
     }
 
     static String loaded(Activity activity) {
