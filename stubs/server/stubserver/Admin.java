@@ -10,13 +10,14 @@ import com.google.gson.JsonPrimitive;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static stubserver.Tasks.now;
+import static stubserver.Tasks.number;
 import static stubserver.Tasks.text;
 
 final class Admin {
@@ -708,17 +709,5 @@ final class Admin {
     /** Ids sent as "1,2,3" (or "[1, 2]"). */
     private static List<String> ids(String list) {
         return Arrays.stream(list.replaceAll("[\\[\\]\\s]", "").split(",")).filter(s -> !s.isEmpty()).collect(Collectors.toList());
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(Tasks.TIME);
     }
 }

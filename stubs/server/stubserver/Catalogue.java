@@ -4,7 +4,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -18,6 +17,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import static stubserver.Tasks.now;
+import static stubserver.Tasks.number;
+import static stubserver.Tasks.text;
 
 final class Catalogue {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -51,14 +54,14 @@ final class Catalogue {
                 Store.page(newest(store.all("courses")), call.intParam("page", 1), call.intParam("pageSize", 10)));
         server.on("home-heat-courses", true, call -> {
             List<JsonObject> courses = store.all("courses");
-            courses.sort(Comparator.comparingInt((JsonObject course) -> number(course, "study_num")).reversed());
+            courses.sort(Comparator.comparingInt((JsonObject course) -> number(text(course, "study_num"))).reversed());
             return Store.page(courses, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
         server.on("home-course-lists", true, call -> {
             JsonObject head = new JsonObject();
             head.add("video_platform", StubServer.array(store.all("course_banners")));
             List<JsonObject> good = store.all("good_courses");
-            good.sort(Comparator.comparingInt(item -> number(item, "sort")));
+            good.sort(Comparator.comparingInt(item -> number(text(item, "sort"))));
             head.add("good_course", StubServer.array(good));
             JsonArray moguls = new JsonArray();
             for (JsonObject mogul : first(store.all("moguls"), 3)) {
@@ -117,14 +120,12 @@ final class Catalogue {
         server.on("offline-course-buy", true, call -> {
             JsonObject course = store.get("offline_courses", "id", call.param("offline_id"), "课程不存在");
             JsonObject order = new JsonObject();
-            Date now = new Date();
-            order.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(now)
-                    + String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000)));
+            order.addProperty("order_sn", orderSn());
             order.addProperty("user_id", text(call.user(), "id"));
             order.addProperty("offline_id", text(course, "id"));
             order.add("price", course.get("price"));
             order.addProperty("order_status", "0");
-            order.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(now));
+            order.addProperty("created_at", now());
             store.add("offline_orders", order);
             JsonObject data = new JsonObject();
             data.add("order_sn", order.get("order_sn"));
@@ -150,20 +151,29 @@ final class Catalogue {
             if (!"0".equals(text(order, "order_status"))) {
                 throw new StubServer.ApiError("1001", "订单已支付");
             }
-            // a prepayment as WeChat Pay would issue it; the order is paid only when WeChat reports it
-            JsonObject account = account(store);
-            JsonObject pay = new JsonObject();
-            pay.add("appid", account.get("appid"));
-            pay.add("partnerid", account.get("partnerid"));
-            pay.addProperty("prepayid", "wx" + hex(14));
-            pay.addProperty("noncestr", hex(16));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", md5("appid=" + text(pay, "appid") + "&noncestr=" + text(pay, "noncestr")
-                    + "&package=Sign=WXPay&partnerid=" + text(pay, "partnerid") + "&prepayid=" + text(pay, "prepayid")
-                    + "&timestamp=" + text(pay, "timestamp") + "&key=" + account.get("key").getAsString()).toUpperCase(Locale.ROOT));
-            order.add("prepay_id", pay.get("prepayid"));
-            return pay;
+            return prepay(store, order);
         });
+    }
+
+    /** A prepayment of the order as WeChat Pay would issue it; the order is paid only when WeChat reports it. */
+    static JsonObject prepay(Store store, JsonObject order) {
+        JsonObject account = account(store);
+        JsonObject pay = new JsonObject();
+        pay.add("appid", account.get("appid"));
+        pay.add("partnerid", account.get("partnerid"));
+        pay.addProperty("prepayid", "wx" + hex(14));
+        pay.addProperty("noncestr", hex(16));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", md5("appid=" + text(pay, "appid") + "&noncestr=" + text(pay, "noncestr")
+                + "&package=Sign=WXPay&partnerid=" + text(pay, "partnerid") + "&prepayid=" + text(pay, "prepayid")
+                + "&timestamp=" + text(pay, "timestamp") + "&key=" + account.get("key").getAsString()).toUpperCase(Locale.ROOT));
+        order.add("prepay_id", pay.get("prepayid"));
+        return pay;
+    }
+
+    /** A new order number: the time to the second and six random digits. */
+    static String orderSn() {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
     }
 
     /** The caller's own offline order named by order_sn. */
@@ -194,19 +204,6 @@ final class Catalogue {
         return records.subList(0, Math.min(count, records.size()));
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int number(JsonObject record, String field) {
-        try {
-            return Integer.parseInt(text(record, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static String hex(int bytes) {
         byte[] random = new byte[bytes];
         RANDOM.nextBytes(random);
@@ -217,7 +214,7 @@ final class Catalogue {
         return text.toString();
     }
 
-    private static String md5(String text) {
+    static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {

@@ -7,13 +7,13 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+
+import static stubserver.Tasks.now;
 
 final class Evaluations {
     private Evaluations() {
@@ -217,9 +217,5 @@ final class Evaluations {
         row.add("eval_title", schedule(store, assignment.get("eval_id").getAsString()).get("eval_title"));
         row.add("user_name", store.get("users", "id", task.get("add_user_id").getAsString(), "用户不存在").get("nickname"));
         return row;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -11,11 +11,13 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
+
+import static stubserver.Tasks.now;
+import static stubserver.Tasks.number;
+import static stubserver.Tasks.text;
 
 final class Me {
     private static Path uploads;
@@ -117,7 +119,7 @@ final class Me {
             String company = text(user, "company_id");
             JsonObject quota = store.find("course_quotas", "company_id", company);
             int bought = store.where("company_courses", o -> text(o, "company_id").equals(company)).size();
-            if (quota == null || parse(text(quota, "total")) - bought < wanted.size()) {
+            if (quota == null || number(text(quota, "total")) - bought < wanted.size()) {
                 throw new StubServer.ApiError("1001", "企业剩余课程数量不足");
             }
             String now = now();
@@ -133,7 +135,7 @@ final class Me {
             }
             int orderId = 0;
             for (JsonObject other : store.all("course_orders")) {
-                orderId = Math.max(orderId, parse(text(other, "order_id")));
+                orderId = Math.max(orderId, number(text(other, "order_id")));
             }
             JsonObject purchase = new JsonObject();
             purchase.addProperty("order_id", String.valueOf(orderId + 1));
@@ -266,25 +268,5 @@ final class Me {
         } catch (IOException e) {
             throw new StubServer.ApiError("1001", "头像保存失败");
         }
-    }
-
-    private static String text(JsonObject record, String field) {
-        if (record == null) {
-            return "";
-        }
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int parse(String number) {
-        try {
-            return Integer.parseInt(number.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -11,23 +11,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.Catalogue.md5;
+import static stubserver.Catalogue.orderSn;
+import static stubserver.Catalogue.prepay;
 import static stubserver.Tasks.TIME;
+import static stubserver.Tasks.number;
 import static stubserver.Tasks.text;
 
 final class Orphans {
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private Orphans() {
     }
@@ -408,8 +406,7 @@ final class Orphans {
                 store.add("problems", problem);
             }
             JsonObject order = new JsonObject();
-            order.addProperty("order_sn", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
-                    + String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000)));
+            order.addProperty("order_sn", orderSn());
             order.addProperty("user_id", text(call.user(), "id"));
             order.addProperty("problem_id", text(problem, "id"));
             order.addProperty("lecturer_id", text(lecturer, "id"));
@@ -431,19 +428,7 @@ final class Orphans {
             if (!"0".equals(text(order, "order_status"))) {
                 throw new StubServer.ApiError("1001", "订单已支付或已取消");
             }
-            // a prepayment as WeChat Pay would issue it; the order is paid only when WeChat reports it
-            JsonObject account = store.all("pay_accounts").get(0);
-            JsonObject pay = new JsonObject();
-            pay.add("appid", account.get("appid"));
-            pay.add("partnerid", account.get("partnerid"));
-            pay.addProperty("prepayid", "wx" + hex(14));
-            pay.addProperty("noncestr", hex(16));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", md5("appid=" + text(pay, "appid") + "&noncestr=" + text(pay, "noncestr")
-                    + "&package=Sign=WXPay&partnerid=" + text(pay, "partnerid") + "&prepayid=" + text(pay, "prepayid")
-                    + "&timestamp=" + text(pay, "timestamp") + "&key=" + text(account, "key")).toUpperCase(Locale.ROOT));
-            order.add("prepay_id", pay.get("prepayid"));
-            return pay;
+            return prepay(store, order);
         });
         server.on("problem-order-lists", true, call -> {
             String me = text(call.user(), "id");
@@ -737,36 +722,6 @@ final class Orphans {
             return Double.parseDouble(text(course, "price"));
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String hex(int bytes) {
-        byte[] random = new byte[bytes];
-        RANDOM.nextBytes(random);
-        StringBuilder hex = new StringBuilder();
-        for (byte b : random) {
-            hex.append(String.format(Locale.ROOT, "%02x", b));
-        }
-        return hex.toString();
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format(Locale.ROOT, "%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

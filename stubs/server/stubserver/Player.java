@@ -8,11 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+
+import static stubserver.Tasks.now;
+import static stubserver.Tasks.number;
+import static stubserver.Tasks.text;
 
 final class Player {
     private static final String[] STARS = {"star_one", "star_two", "star_three", "star_four", "star_five"};
@@ -32,9 +34,9 @@ final class Player {
             for (JsonElement element : course.getAsJsonArray("lessons")) {
                 JsonObject lesson = element.getAsJsonObject().deepCopy();
                 JsonObject last = lastPlay(store, user, text(lesson, "id"));
-                int schedule = last == null ? 0 : parse(text(last, "play_schedule_time"));
+                int schedule = last == null ? 0 : number(text(last, "play_schedule_time"));
                 lesson.addProperty("play_schedule_time", String.valueOf(schedule));
-                lesson.addProperty("is_play_done", schedule >= parse(text(lesson, "duration_time")) && schedule > 0 ? "1" : "0");
+                lesson.addProperty("is_play_done", schedule >= number(text(lesson, "duration_time")) && schedule > 0 ? "1" : "0");
                 lessons.add(lesson);
             }
             info.add("info", lessons);
@@ -55,7 +57,7 @@ final class Player {
             if (call.param("course_id").isEmpty()) {
                 throw new StubServer.ApiError("1001", "参数不完整: course_id");
             }
-            if ("play".equals(type) && parse(call.param("play_end_time")) < parse(call.param("play_start_time"))) {
+            if ("play".equals(type) && number(call.param("play_end_time")) < number(call.param("play_start_time"))) {
                 throw new StubServer.ApiError("1001", "播放时间错误");
             }
             JsonObject track = new JsonObject();
@@ -124,7 +126,7 @@ final class Player {
             if (!mayWatch(order(store, call, course), call.user())) {
                 throw new StubServer.ApiError("1001", "暂无学习权限，不能评论");
             }
-            int star = parse(call.param("star_num"));
+            int star = number(call.param("star_num"));
             if (star < 1 || star > 5) {
                 throw new StubServer.ApiError("1001", "请选择评分");
             }
@@ -134,7 +136,7 @@ final class Player {
                     continue;
                 }
                 JsonObject tag = store.get("comment_tags", "tag_id", id.trim(), "标签不存在");
-                if (parse(text(tag, "star_num")) != star) {
+                if (number(text(tag, "star_num")) != star) {
                     throw new StubServer.ApiError("1001", "标签与评分不符");
                 }
                 tagIds.add(id.trim());
@@ -189,7 +191,7 @@ final class Player {
             String company = text(call.user(), "company_id");
             JsonObject quota = store.find("course_quotas", "company_id", company);
             int bought = store.where("company_courses", o -> text(o, "company_id").equals(company)).size();
-            if (quota == null || parse(text(quota, "total")) <= bought) {
+            if (quota == null || number(text(quota, "total")) <= bought) {
                 throw new StubServer.ApiError("1001", "企业剩余课程数量不足");
             }
             JsonObject order = new JsonObject();
@@ -200,7 +202,7 @@ final class Player {
             store.add("company_courses", order);
             int orderId = 0;
             for (JsonObject other : store.all("course_orders")) {
-                orderId = Math.max(orderId, parse(text(other, "order_id")));
+                orderId = Math.max(orderId, number(text(other, "order_id")));
             }
             JsonObject purchase = new JsonObject();
             purchase.addProperty("order_id", String.valueOf(orderId + 1));
@@ -484,25 +486,5 @@ final class Player {
 
     private static List<JsonObject> companyVideos(Store store, StubServer.Call call) {
         return store.where("company_videos", v -> text(v, "company_id").equals(text(call.user(), "company_id")));
-    }
-
-    private static String text(JsonObject record, String field) {
-        if (record == null) {
-            return "";
-        }
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int parse(String number) {
-        try {
-            return Integer.parseInt(number.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -322,6 +322,20 @@ final class Tasks {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** The whole number that the text holds, or 0. */
+    static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The time now, as the records hold their times. */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
     private static String save(byte[] image) {
         try {
             if (uploads == null) {

@@ -18,6 +18,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import static stubserver.Tasks.number;
+import static stubserver.Tasks.text;
+
 final class Training {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -231,7 +234,7 @@ final class Training {
         });
         server.on("train-courses-recommend", true, call -> {
             List<JsonObject> courses = store.all("courses");
-            courses.sort((a, b) -> Integer.compare(number(b, "study_num"), number(a, "study_num")));
+            courses.sort((a, b) -> Integer.compare(number(text(b, "study_num")), number(text(a, "study_num"))));
             JsonArray rows = new JsonArray();
             for (JsonObject course : courses.subList(0, Math.min(4, courses.size()))) {
                 JsonObject row = new JsonObject();
@@ -245,11 +248,6 @@ final class Training {
             }
             return rows;
         });
-    }
-
-    static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static JsonObject task(Store store, String id) {
@@ -446,14 +444,6 @@ final class Training {
             row.addProperty("exam_is_pass", "0");
         }
         return row;
-    }
-
-    private static int number(JsonObject record, String field) {
-        try {
-            return Integer.parseInt(text(record, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static double score(JsonObject answer) {
