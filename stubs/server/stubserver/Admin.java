@@ -436,10 +436,7 @@ final class Admin {
     }
 
     private static JsonObject user(Store store, StubServer.Call call, String id) {
-        JsonObject user = store.find("users", "id", id);
-        if (user == null || !text(user, "company_id").equals(text(call.user(), "company_id"))) {
-            throw new StubServer.ApiError("1001", "员工不存在");
-        }
+        JsonObject user = store.ofCompany("users", "id", id, call.user(), "员工不存在");
         return user;
     }
 
@@ -599,10 +596,7 @@ final class Admin {
     }
 
     private static JsonObject group(Store store, StubServer.Call call) {
-        JsonObject group = store.find("groups", "group_id", call.param("group_id"));
-        if (group == null || !text(group, "company_id").equals(text(call.user(), "company_id"))) {
-            throw new StubServer.ApiError("1001", "小组不存在");
-        }
+        JsonObject group = store.ofCompany("groups", "group_id", call.param("group_id"), call.user(), "小组不存在");
         return group;
     }
 

@@ -195,10 +195,7 @@ final class Orphans {
             return ended;
         });
         server.on("live-video-store", true, call -> {
-            JsonObject live = store.find("lives", "room", call.param("room"));
-            if (live == null || !text(live, "company_id").equals(text(call.user(), "company_id"))) {
-                throw new StubServer.ApiError("1001", "直播间不存在");
-            }
+            JsonObject live = store.ofCompany("lives", "room", call.param("room"), call.user(), "直播间不存在");
             if (!text(live, "live_add_by").equals(text(call.user(), "id"))) {
                 throw new StubServer.ApiError("1001", "只有主播可以保存录播");
             }
@@ -482,10 +479,7 @@ final class Orphans {
         server.on("staff-style", true, call -> posts(store, call, "staff_styles", "app_staff_style", "focal-detail.html"));
         server.on("staff-style-delete", true, call -> deletePost(store, call, "staff_styles", "app_staff_style", call.param("id"), "风采"));
         server.on("mien-delete", true, call -> {
-            JsonObject mien = store.find("miens", "mien_id", call.param("mien_id"));
-            if (mien == null || !text(mien, "company_id").equals(text(call.user(), "company_id"))) {
-                throw new StubServer.ApiError("1001", "风采不存在或已被删除");
-            }
+            JsonObject mien = store.ofCompany("miens", "mien_id", call.param("mien_id"), call.user(), "风采不存在或已被删除");
             if (!Notices.may(call.user(), "app_company_news")) {
                 throw new StubServer.ApiError("1001", "暂无权限删除");
             }
@@ -493,10 +487,7 @@ final class Orphans {
             return null;
         });
         server.on("notices-delete", true, call -> {
-            JsonObject notice = store.find("notices", "id", call.param("id"));
-            if (notice == null || !text(notice, "company_id").equals(text(call.user(), "company_id"))) {
-                throw new StubServer.ApiError("1001", "公告不存在或已被删除");
-            }
+            JsonObject notice = store.ofCompany("notices", "id", call.param("id"), call.user(), "公告不存在或已被删除");
             if (!Notices.may(call.user(), "app_notice")) {
                 throw new StubServer.ApiError("1001", "暂无权限删除");
             }
@@ -605,10 +596,7 @@ final class Orphans {
     }
 
     private static Object deletePost(Store store, StubServer.Call call, String collection, String permission, String id, String what) {
-        JsonObject post = store.find(collection, "id", id);
-        if (post == null || !text(post, "company_id").equals(text(call.user(), "company_id"))) {
-            throw new StubServer.ApiError("1001", what + "不存在或已被删除");
-        }
+        JsonObject post = store.ofCompany(collection, "id", id, call.user(), what + "不存在或已被删除");
         if (!Notices.may(call.user(), permission) && !text(post, "user_id").equals(text(call.user(), "id"))) {
             throw new StubServer.ApiError("1001", "暂无权限删除该" + what);
         }
@@ -617,10 +605,7 @@ final class Orphans {
     }
 
     private static JsonArray trainUsers(Store store, StubServer.Call call, boolean done) {
-        JsonObject task = store.find("train_tasks", "id", call.param("train_task_id"));
-        if (task == null || !text(task, "company_id").equals(text(call.user(), "company_id"))) {
-            throw new StubServer.ApiError("1001", "培训任务不存在");
-        }
+        JsonObject task = store.ofCompany("train_tasks", "id", call.param("train_task_id"), call.user(), "培训任务不存在");
         JsonArray users = new JsonArray();
         for (JsonObject row : store.where("train_task_users", r -> text(r, "task_id").equals(text(task, "id")) && text(r, "submitted_at").isEmpty() != done)) {
             JsonObject user = store.find("users", "id", text(row, "user_id"));
@@ -643,10 +628,7 @@ final class Orphans {
 
     /** The caller's company's live named by live_id. */
     private static JsonObject live(Store store, StubServer.Call call) {
-        JsonObject live = store.find("lives", "live_id", call.param("live_id"));
-        if (live == null || !text(live, "company_id").equals(text(call.user(), "company_id"))) {
-            throw new StubServer.ApiError("1001", "直播不存在");
-        }
+        JsonObject live = store.ofCompany("lives", "live_id", call.param("live_id"), call.user(), "直播不存在");
         return live;
     }
 
@@ -697,10 +679,7 @@ final class Orphans {
     }
 
     private static JsonObject problem(Store store, StubServer.Call call, String id) {
-        JsonObject problem = store.find("problems", "id", id);
-        if (problem == null || !text(problem, "company_id").equals(text(call.user(), "company_id"))) {
-            throw new StubServer.ApiError("1001", "问题不存在");
-        }
+        JsonObject problem = store.ofCompany("problems", "id", id, call.user(), "问题不存在");
         return problem;
     }
 

@@ -60,6 +60,15 @@ public class Store {
         return record;
     }
 
+    /** Like get, for a record that the caller's company holds: another company's record is missing too. */
+    public JsonObject ofCompany(String collection, String field, String value, JsonObject user, String missing) {
+        JsonObject record = find(collection, field, value);
+        if (record == null || !Tasks.text(record, "company_id").equals(Tasks.text(user, "company_id"))) {
+            throw new StubServer.ApiError("1001", missing);
+        }
+        return record;
+    }
+
     /** Adds the record with the next free numeric id (as text), at the front of the collection. */
     public JsonObject add(String collection, JsonObject record) {
         int max = 0;

@@ -52,10 +52,7 @@ final class Training {
             Set<String> userIds = new LinkedHashSet<>();
             for (String id : call.param("user_ids").replace("[", "").replace("]", "").split(",")) {
                 if (!id.trim().isEmpty()) {
-                    JsonObject user = store.find("users", "id", id.trim());
-                    if (user == null || !text(user, "company_id").equals(text(call.user(), "company_id"))) {
-                        throw new StubServer.ApiError("1001", "员工不存在");
-                    }
+                    store.ofCompany("users", "id", id.trim(), call.user(), "员工不存在");
                     userIds.add(id.trim());
                 }
             }
