@@ -16,7 +16,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.Tasks.now;
-import static stubserver.Tasks.number;
 import static stubserver.Tasks.text;
 
 final class Me {
@@ -116,34 +115,7 @@ final class Me {
             if (wanted.isEmpty()) {
                 throw new StubServer.ApiError("1001", "企业已购买该课程包");
             }
-            String company = text(user, "company_id");
-            JsonObject quota = store.find("course_quotas", "company_id", company);
-            int bought = store.where("company_courses", o -> text(o, "company_id").equals(company)).size();
-            if (quota == null || number(text(quota, "total")) - bought < wanted.size()) {
-                throw new StubServer.ApiError("1001", "企业剩余课程数量不足");
-            }
-            String now = now();
-            JsonArray ids = new JsonArray();
-            for (JsonObject course : wanted) {
-                JsonObject order = new JsonObject();
-                order.addProperty("company_id", company);
-                order.addProperty("course_lists_id", text(course, "id"));
-                order.add("user_ids", new JsonArray());
-                order.addProperty("created_at", now);
-                store.add("company_courses", order);
-                ids.add(text(course, "id"));
-            }
-            int orderId = 0;
-            for (JsonObject other : store.all("course_orders")) {
-                orderId = Math.max(orderId, number(text(other, "order_id")));
-            }
-            JsonObject purchase = new JsonObject();
-            purchase.addProperty("order_id", String.valueOf(orderId + 1));
-            purchase.addProperty("company_id", company);
-            purchase.addProperty("user_id", text(user, "id"));
-            purchase.add("course_lists_ids", ids);
-            purchase.addProperty("created_at", now);
-            store.add("course_orders", purchase);
+            Player.buy(store, user, wanted);
             return null;
         });
         server.on("msg-packs-allot", true, call -> {

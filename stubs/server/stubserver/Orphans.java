@@ -316,16 +316,7 @@ final class Orphans {
             for (String field : new String[]{"name", "position", "cover", "support_json"}) {
                 info.add(field, lecturer.get(field));
             }
-            JsonArray types = new JsonArray();
-            for (JsonElement id : lecturer.getAsJsonArray("type_ids")) {
-                JsonObject type = store.find("lecturer_types", "id", id.getAsString());
-                if (type != null) {
-                    JsonObject name = new JsonObject();
-                    name.add("name", type.get("name"));
-                    types.add(name);
-                }
-            }
-            info.add("lecturer_types", types);
+            info.add("lecturer_types", lecturerTypes(store, lecturer));
             return info;
         });
         server.on("lecturer-sku-lists", true, call -> {
@@ -448,16 +439,7 @@ final class Orphans {
             for (String field : new String[]{"id", "name", "position", "cover"}) {
                 brief.add(field, lecturer.get(field));
             }
-            JsonArray types = new JsonArray();
-            for (JsonElement id : lecturer.getAsJsonArray("type_ids")) {
-                JsonObject type = store.find("lecturer_types", "id", id.getAsString());
-                if (type != null) {
-                    JsonObject name = new JsonObject();
-                    name.add("name", type.get("name"));
-                    types.add(name);
-                }
-            }
-            brief.add("lecturer_types", types);
+            brief.add("lecturer_types", lecturerTypes(store, lecturer));
             JsonObject info = new JsonObject();
             for (String field : new String[]{"order_sn", "order_status", "created_at", "order_price", "district_money", "payment_money"}) {
                 info.addProperty(field, text(order, field));
@@ -685,6 +667,20 @@ final class Orphans {
 
     private static JsonObject lecturer(Store store, String id) {
         return store.get("lecturers", "id", id, "老师不存在");
+    }
+
+    /** The names of the lecturer's types, as the lecturer beans read them. */
+    private static JsonArray lecturerTypes(Store store, JsonObject lecturer) {
+        JsonArray types = new JsonArray();
+        for (JsonElement id : lecturer.getAsJsonArray("type_ids")) {
+            JsonObject type = store.find("lecturer_types", "id", id.getAsString());
+            if (type != null) {
+                JsonObject name = new JsonObject();
+                name.add("name", type.get("name"));
+                types.add(name);
+            }
+        }
+        return types;
     }
 
     /** The caller's own question order named by order_sn. */

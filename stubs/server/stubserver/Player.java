@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -188,31 +189,7 @@ final class Player {
             if (order(store, call, course) != null) {
                 throw new StubServer.ApiError("1001", "企业已购买该课程");
             }
-            String company = text(call.user(), "company_id");
-            JsonObject quota = store.find("course_quotas", "company_id", company);
-            int bought = store.where("company_courses", o -> text(o, "company_id").equals(company)).size();
-            if (quota == null || number(text(quota, "total")) <= bought) {
-                throw new StubServer.ApiError("1001", "企业剩余课程数量不足");
-            }
-            JsonObject order = new JsonObject();
-            order.addProperty("company_id", company);
-            order.addProperty("course_lists_id", text(course, "id"));
-            order.add("user_ids", new JsonArray());
-            order.addProperty("created_at", now());
-            store.add("company_courses", order);
-            int orderId = 0;
-            for (JsonObject other : store.all("course_orders")) {
-                orderId = Math.max(orderId, number(text(other, "order_id")));
-            }
-            JsonObject purchase = new JsonObject();
-            purchase.addProperty("order_id", String.valueOf(orderId + 1));
-            purchase.addProperty("company_id", company);
-            purchase.addProperty("user_id", text(call.user(), "id"));
-            JsonArray courses = new JsonArray();
-            courses.add(text(course, "id"));
-            purchase.add("course_lists_ids", courses);
-            purchase.addProperty("created_at", text(order, "created_at"));
-            store.add("course_orders", purchase);
+            buy(store, call.user(), Collections.singletonList(course));
             return null;
         });
         server.on("auth-admin-users", true, call -> {
@@ -385,6 +362,41 @@ final class Player {
             }
             return list;
         });
+    }
+
+    /**
+     * The user's company buys the courses from its remaining quota: a company course for each, and
+     * one purchase order that lists them.
+     */
+    static void buy(Store store, JsonObject user, List<JsonObject> courses) {
+        String company = text(user, "company_id");
+        JsonObject quota = store.find("course_quotas", "company_id", company);
+        int bought = store.where("company_courses", o -> text(o, "company_id").equals(company)).size();
+        if (quota == null || number(text(quota, "total")) - bought < courses.size()) {
+            throw new StubServer.ApiError("1001", "企业剩余课程数量不足");
+        }
+        String now = now();
+        JsonArray ids = new JsonArray();
+        for (JsonObject course : courses) {
+            JsonObject order = new JsonObject();
+            order.addProperty("company_id", company);
+            order.addProperty("course_lists_id", text(course, "id"));
+            order.add("user_ids", new JsonArray());
+            order.addProperty("created_at", now);
+            store.add("company_courses", order);
+            ids.add(text(course, "id"));
+        }
+        int orderId = 0;
+        for (JsonObject other : store.all("course_orders")) {
+            orderId = Math.max(orderId, number(text(other, "order_id")));
+        }
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("order_id", String.valueOf(orderId + 1));
+        purchase.addProperty("company_id", company);
+        purchase.addProperty("user_id", text(user, "id"));
+        purchase.add("course_lists_ids", ids);
+        purchase.addProperty("created_at", now);
+        store.add("course_orders", purchase);
     }
 
     private static JsonObject course(Store store, String id) {
