@@ -2,12 +2,16 @@ package com.cynotor.app.orphans;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cynotor.app.R;
 import com.cynotor.app.controller.activity.TaskDetailsActivity;
+import com.cynotor.app.controller.fragment.TeacherInfoFragment;
 import com.cynotor.app.mine.activity.CourseManagementDetailActivity;
 import com.cynotor.app.permission.activity.AddPermissionActivity;
 import com.cynotor.app.permission.activity.PermissionDetailsActivity;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J67 the old work tab, J68 the old course lists and course management detail, J69 the old task details, J70 the old admin details. */
 public class LegacyTest extends OrphansBase {
@@ -53,21 +58,38 @@ public class LegacyTest extends OrphansBase {
     }
 
     @Test
-    public void aFailedCourseRequestLeavesTheManagementDetailWithBothTabs() {
+    public void aFailedCourseRequestLeavesTheManagementDetailWithBothTabsAndACourseShowsItsTeachersPage() {
         logIn("13800000001");
+        CourseManagementDetailActivity detail = managementDetail("99");
+        MyViewPager pages = detail.findViewById(R.id.mvp_course);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_comment_all).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_select_all).getVisibility());
+        teacherTab(pages).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        assertFalse(detail.isFinishing());
+
+        pages = managementDetail("1").findViewById(R.id.mvp_course);
+        teacherTab(pages).performClick();
+        WebView teacherPage = ((TeacherInfoFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(1)).getView().findViewById(R.id.tv_teacher_info);
+        assertEquals("https://h5.app.example/teacher/1.html", shadowOf(teacherPage).getLastLoadedUrl());
+    }
+
+    private static CourseManagementDetailActivity managementDetail(String course) {
         CourseManagementDetailActivity detail = Robolectric.buildActivity(CourseManagementDetailActivity.class,
-                new Intent(app(), CourseManagementDetailActivity.class).putExtra("collectionId", "99")).setup().get();
+                new Intent(app(), CourseManagementDetailActivity.class).putExtra("collectionId", course)).setup().get();
         MyViewPager pages = detail.findViewById(R.id.mvp_course);
         waitUntil("the pages", () -> pages.getAdapter() != null);
         settle();
-        assertEquals(2, pages.getAdapter().getCount());
-        // The activity's own tab, after the pager, whose teacher page holds a view of the same id.
+        return detail;
+    }
+
+    /** The activity's own 讲师介绍 tab, after the pager, whose teacher page holds a view of the same id. */
+    private static TextView teacherTab(MyViewPager pages) {
         ViewGroup screen = (ViewGroup) pages.getParent();
         TextView teacherTab = (TextView) screen.getChildAt(screen.indexOfChild(pages) + 2);
         assertEquals("讲师介绍", teacherTab.getText().toString());
-        teacherTab.performClick();
-        assertEquals(1, pages.getCurrentItem());
-        assertFalse(detail.isFinishing());
+        return teacherTab;
     }
 
     @Test
