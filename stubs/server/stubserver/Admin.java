@@ -436,8 +436,7 @@ final class Admin {
     }
 
     private static JsonObject user(Store store, StubServer.Call call, String id) {
-        JsonObject user = store.ofCompany("users", "id", id, call.user(), "员工不存在");
-        return user;
+        return store.ofCompany("users", "id", id, call.user(), "员工不存在");
     }
 
     /** An admin may change staff other than themselves and the super admin. */
@@ -596,8 +595,7 @@ final class Admin {
     }
 
     private static JsonObject group(Store store, StubServer.Call call) {
-        JsonObject group = store.ofCompany("groups", "group_id", call.param("group_id"), call.user(), "小组不存在");
-        return group;
+        return store.ofCompany("groups", "group_id", call.param("group_id"), call.user(), "小组不存在");
     }
 
     /** Checks and sets a group's name (1 to 20 characters, unique in the company) and members. */

@@ -6,13 +6,13 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static stubserver.Tasks.now;
 import static stubserver.Tasks.text;
 
 final class ClockIn {
@@ -27,7 +27,7 @@ final class ClockIn {
             JsonObject user = call.user();
             JsonObject setting = store.get("clock_settings", "company_id", text(user, "company_id"), "公司未设置考勤");
             String flag = flag(store, user);
-            String now = LocalDateTime.now().format(Tasks.TIME).substring(11, 16);
+            String now = now().substring(11, 16);
             JsonObject data = setting.deepCopy();
             data.addProperty("clock_flag", flag);
             data.addProperty("is_late", "0".equals(flag) && now.compareTo(text(setting, "up_work_date")) > 0 ? "1" : "0");
@@ -54,7 +54,7 @@ final class ClockIn {
             if ("3".equals(type) && (call.param("description").trim().isEmpty() || call.param("image_url").isEmpty())) {
                 throw new StubServer.ApiError("1001", "请先完善外勤打卡信息");
             }
-            String now = LocalDateTime.now().format(Tasks.TIME);
+            String now = now();
             boolean late = "1".equals(type) && now.substring(11, 16).compareTo(text(setting, "up_work_date")) > 0;
             boolean early = "2".equals(type) && now.substring(11, 16).compareTo(text(setting, "down_work_date")) < 0;
             boolean outside = "1".equals(call.param("is_outside"));
@@ -120,7 +120,7 @@ final class ClockIn {
 
     /** Today's attendance clocks of the user: "0" none yet, "1" clocked in, "2" clocked out. */
     private static String flag(Store store, JsonObject user) {
-        String today = LocalDateTime.now().format(Tasks.TIME).substring(0, 10);
+        String today = now().substring(0, 10);
         List<JsonObject> clocks = store.where("clocks", clock -> text(clock, "user_id").equals(text(user, "id"))
                 && text(clock, "created_at").startsWith(today) && !"3".equals(text(clock, "type")));
         return clocks.stream().anyMatch(clock -> "2".equals(text(clock, "type"))) ? "2" : clocks.isEmpty() ? "0" : "1";

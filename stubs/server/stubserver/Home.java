@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import static stubserver.Tasks.now;
 import static stubserver.Tasks.text;
 
 final class Home {
@@ -146,7 +147,7 @@ final class Home {
         info.addProperty("user_id", text(user, "id"));
         info.addProperty("up_work_date", text(setting, "up_work_date"));
         info.addProperty("down_work_date", text(setting, "down_work_date"));
-        info.addProperty("current_time", LocalDateTime.now().format(Tasks.TIME).substring(11, 16));
+        info.addProperty("current_time", now().substring(11, 16));
         if (clocks.isEmpty()) {
             info.addProperty("clock_status", "work_un");
             info.addProperty("clock_text", "今日未打卡");

@@ -9,11 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static stubserver.Tasks.now;
 import static stubserver.Tasks.text;
 
 final class Notices {
@@ -48,7 +48,7 @@ final class Notices {
             notice.addProperty("user_id", text(user, "id"));
             notice.addProperty("title", call.param("title").trim());
             notice.addProperty("content", call.param("content").trim());
-            notice.addProperty("created_at", LocalDateTime.now().format(Tasks.TIME));
+            notice.addProperty("created_at", now());
             store.add("notices", notice);
             return null;
         });
@@ -80,7 +80,7 @@ final class Notices {
             comment.addProperty("notice_id", call.param("object_id"));
             comment.addProperty("user_id", text(user, "id"));
             comment.addProperty("content", content);
-            comment.addProperty("created_at", LocalDateTime.now().format(Tasks.TIME));
+            comment.addProperty("created_at", now());
             store.add("notice_comments", comment);
             return null;
         });

@@ -22,6 +22,7 @@ import static stubserver.Catalogue.md5;
 import static stubserver.Catalogue.orderSn;
 import static stubserver.Catalogue.prepay;
 import static stubserver.Tasks.TIME;
+import static stubserver.Tasks.now;
 import static stubserver.Tasks.number;
 import static stubserver.Tasks.text;
 
@@ -112,7 +113,7 @@ final class Orphans {
             live.addProperty("live_way", invited ? "2" : "1");
             live.add("live_user", invited ? members : new JsonArray());
             live.addProperty("live_status", "1");
-            live.addProperty("start_date", LocalDateTime.now().format(TIME));
+            live.addProperty("start_date", now());
             live.addProperty("end_date", "");
             live.addProperty("is_video_store", "0");
             live.addProperty("is_video_receive", "0");
@@ -237,7 +238,7 @@ final class Orphans {
             video.addProperty("intro", text(live, "live_title"));
             video.addProperty("publisher_name", text(store.find("users", "id", text(live, "live_add_by")), "nickname"));
             video.addProperty("click", "0");
-            video.addProperty("created_at", LocalDateTime.now().format(TIME));
+            video.addProperty("created_at", now());
             store.add("company_videos", video);
             live.addProperty("is_company_video", "1");
             return null;
@@ -390,7 +391,7 @@ final class Orphans {
                 problem.addProperty("lecturer_id", text(lecturer, "id"));
                 problem.addProperty("lecturer_sku_id", text(sku, "id"));
                 problem.add("collect_user_ids", new JsonArray());
-                problem.addProperty("created_at", LocalDateTime.now().format(TIME));
+                problem.addProperty("created_at", now());
                 store.add("problems", problem);
             }
             JsonObject order = new JsonObject();
@@ -403,7 +404,7 @@ final class Orphans {
             order.add("order_price", sku.get("price"));
             order.addProperty("district_money", "0.00");
             order.add("payment_money", sku.get("price"));
-            order.addProperty("created_at", LocalDateTime.now().format(TIME));
+            order.addProperty("created_at", now());
             store.add("problem_orders", order);
             JsonObject info = new JsonObject();
             info.addProperty("order_sn", text(order, "order_sn"));

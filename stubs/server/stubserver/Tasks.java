@@ -139,7 +139,7 @@ final class Tasks {
                 throw new StubServer.ApiError("1001", work ? "成果汇报不能为空" : "改进计划不能为空");
             }
             result.addProperty("task_status", "2");
-            result.addProperty("complete_date", LocalDateTime.now().format(TIME));
+            result.addProperty("complete_date", now());
             result.addProperty("experience", call.param("experience"));
             result.addProperty("plan", call.param("plan"));
             message(store, task, text(task, "add_by"), "handle", text(call.user(), "nickname") + "完成了任务「" + text(task, "task_title") + "」");
@@ -246,7 +246,7 @@ final class Tasks {
             task.addProperty("task_desc", call.param("task_desc"));
             task.addProperty("task_type", learning ? 1 : 3);
             task.addProperty("add_by", text(call.user(), "id"));
-            task.addProperty("add_date", LocalDateTime.now().format(TIME));
+            task.addProperty("add_date", now());
             task.addProperty("end_date", end.format(TIME));
             task.addProperty("course_lists_id", learning ? call.param("course_lists_id") : "");
             task.addProperty("video_source", learning ? call.param("video_source") : "");
@@ -509,7 +509,7 @@ final class Tasks {
         message.addProperty("user_id", userId);
         message.addProperty("message_users_type", type);
         message.addProperty("message_title", title);
-        message.addProperty("messages_created_at", LocalDateTime.now().format(TIME));
+        message.addProperty("messages_created_at", now());
         message.addProperty("read_type", "0");
         message.addProperty("task_id", text(task, "task_id"));
         message.addProperty("task_title", text(task, "task_title"));
