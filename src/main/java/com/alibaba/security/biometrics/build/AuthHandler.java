@@ -58,7 +58,9 @@ public abstract class AuthHandler {
      */
     public void cancel() {
         // Needs authContext, which authenticate sets only when this handler's type matched.
-        getAuthContext().setAuthState(AuthContext.AuthState.CANCELED);
+        if (getAuthContext() != null) {
+            getAuthContext().setAuthState(AuthContext.AuthState.CANCELED);
+        }
         if (getNext() != null) {
             getNext().cancel();
         }
