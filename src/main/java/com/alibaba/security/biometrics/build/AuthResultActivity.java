@@ -172,4 +172,13 @@ public class AuthResultActivity extends Activity implements ActivityCallback {
         handler = new Handler(workerThread.getLooper());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Results already queued on the worker thread are still delivered before it ends.
+        if (workerThread != null) {
+            workerThread.quitSafely();
+        }
+    }
+
 }
