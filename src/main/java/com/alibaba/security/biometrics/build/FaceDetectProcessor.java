@@ -59,6 +59,7 @@ public class FaceDetectProcessor extends DetectProcessorBase implements Liveness
                     ret = detector.init(authContext.getContext(), params);
                 }
                 if (!ret) {
+                    detector = null;
                     throw new RuntimeException("Unable to init FaceLivenessDetector");
                 }
                 // Reset and detect type are applied only when the detector is first created.
