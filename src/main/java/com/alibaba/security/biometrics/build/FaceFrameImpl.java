@@ -67,9 +67,9 @@ public class FaceFrameImpl extends FaceFrame {
             // Example: a 40x20 box gives a margin of 5, so the box is 50x30 before clamping.
             int margin = Math.max(regLeftEyeRect.width(), regLeftEyeRect.height()) / 8;
             regLeftEyeRect.left = Math.max(0, regLeftEyeRect.left - margin);
-            regLeftEyeRect.right = Math.min(imageWidth, regLeftEyeRect.right + margin);
+            regLeftEyeRect.right = Math.min(w, regLeftEyeRect.right + margin);
             regLeftEyeRect.top = Math.max(0, regLeftEyeRect.top - margin);
-            regLeftEyeRect.bottom = Math.min(imageHeight, regLeftEyeRect.bottom + margin);
+            regLeftEyeRect.bottom = Math.min(h, regLeftEyeRect.bottom + margin);
             detectInfo.setLeftEyeRect(regLeftEyeRect);
             Rect regRightEyeRect = new Rect();
             regRightEyeRect.left = (int) faceData.landmarks[16];
@@ -78,9 +78,9 @@ public class FaceFrameImpl extends FaceFrame {
             regRightEyeRect.bottom = (int) faceData.landmarks[23];
             margin = Math.max(regRightEyeRect.width(), regRightEyeRect.height()) / 8;
             regRightEyeRect.left = Math.max(0, regRightEyeRect.left - margin);
-            regRightEyeRect.right = Math.min(imageWidth, regRightEyeRect.right + margin);
+            regRightEyeRect.right = Math.min(w, regRightEyeRect.right + margin);
             regRightEyeRect.top = Math.max(0, regRightEyeRect.top - margin);
-            regRightEyeRect.bottom = Math.min(imageHeight, regRightEyeRect.bottom + margin);
+            regRightEyeRect.bottom = Math.min(h, regRightEyeRect.bottom + margin);
             detectInfo.setRightEyeRect(regRightEyeRect);
             detectInfo.setBrightness(faceData.brightness);
             detectInfo.setFaceQuality(faceData.faceQuality);
