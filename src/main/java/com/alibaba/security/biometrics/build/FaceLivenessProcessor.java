@@ -93,6 +93,9 @@ public class FaceLivenessProcessor extends AuthProcessorBase {
         } else {
             // Reported through the callback and returned as handled, so no later processor is
             // tried.
+            if (authContext.getAuthCallback() == null) {
+                return true;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("nav", (authContext.getAuthParams().getBoolean("STEP_NAV", false) == false) ? "0" : "1");
             bundle.putString("code", "10000");
