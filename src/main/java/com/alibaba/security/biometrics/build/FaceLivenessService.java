@@ -966,7 +966,7 @@ public class FaceLivenessService implements TimeoutMonitor.TimeoutListener, Came
                     + "r=" + AuthSession.getInstance().getFaceState().getCameraAngle());
 
             if (Setting.DEBUG) {
-                appendPreviewImage(data, this.previewSize.height, this.previewSize.width,
+                appendPreviewImage(data, this.previewSize.width, this.previewSize.height,
                         AuthSession.getInstance().getFaceState().getCameraAngle());
             }
             if (!this.detector.doDetect(data, this.previewSize.width,
@@ -1507,7 +1507,7 @@ public class FaceLivenessService implements TimeoutMonitor.TimeoutListener, Came
         }
         LogUtil.i("Detector init:" + initResult);
 
-        return true;
+        return initResult;
     }
 
     public void startFaceDetect() {
@@ -1537,25 +1537,14 @@ public class FaceLivenessService implements TimeoutMonitor.TimeoutListener, Came
         changeDetectType(LivenessDetector.DetectType.AIMLESS, true);
 
         mainHandler.postDelayed(new Runnable() {
+            private int i = 0;
 
             @Override
             public void run() {
-                int i = 0;
-                try {
-                    while (i < 50) {
-                        if (AuthSession.getInstance().isSurfaceReady()) {
-                            break;
-                        }
-
-                        Thread.sleep(100L);
-                        ++i;
-                    }
-                } catch (InterruptedException e) {
-
-                }
-
                 if (AuthSession.getInstance().isSurfaceReady()) {
                     sendStartParams();
+                } else if (++i < 50) {
+                    mainHandler.postDelayed(this, 100L);
                 }
             }
 
@@ -1652,6 +1641,10 @@ public class FaceLivenessService implements TimeoutMonitor.TimeoutListener, Came
 
         if (this.detector != null) {
             this.detector.release();
+        }
+
+        if (this.recognizeThread != null) {
+            this.recognizeThread.quit();
         }
 
         AuthSession.getInstance().getFaceState().release();
