@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -56,11 +57,13 @@ public class FileDownloader {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                InputStream inStream = null;
+                OutputStream outStream = null;
                 try {
                     Log.d(TAG, "download " + url);
                     URL downloadUrl = new URL(url);
                     URLConnection conn = downloadUrl.openConnection();
-                    InputStream inStream = conn.getInputStream();//通过输入流获取数据
+                    inStream = conn.getInputStream();//通过输入流获取数据
                     int contentLength = conn.getContentLength();//获取到文件的大小
 
                     Log.d(TAG, "contentLength = " + contentLength);
@@ -78,7 +81,7 @@ public class FileDownloader {
 
                     byte[] buffer = new byte[1024];//创建存放数据的缓冲区
                     int len = 0;//每次读取的字节数
-                    OutputStream outStream = new FileOutputStream(downloadFilePath);
+                    outStream = new FileOutputStream(downloadFilePath);
                     while ((len = inStream.read(buffer)) != -1) {
                         outStream.write(buffer, 0, len);
                     }
@@ -106,9 +109,25 @@ public class FileDownloader {
 
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    closeQuietly(outStream);
+                    closeQuietly(inStream);
+                    if (downloadCallback != null) {
+                        downloadCallback.onError(RESULT_ERROR_UNKNOWN, url, downloadFilePath, expectedSize);
+                    }
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            // Ignored
+        }
     }
 
     /**
