@@ -88,8 +88,8 @@ public class YuvUtil {
         if (rgb == null) {
             throw new NullPointerException("buffer 'rgbBuf' is null");
         }
-        if (rgb.length < frameSize * 3) {
-            throw new IllegalArgumentException("buffer 'rgbBuf' size " + rgb.length + " < minimum " + frameSize * 3);
+        if (rgb.length < frameSize * 4) {
+            throw new IllegalArgumentException("buffer 'rgbBuf' size " + rgb.length + " < minimum " + frameSize * 4);
         }
 
         if (yuv420sp == null) {
