@@ -44,14 +44,14 @@ public class CompanyTaskAdapter extends BaseQuickAdapter<TaskBean,BaseViewHolder
             // The label background must be a GradientDrawable or this cast throws. Both branches
             // set fill, text colour and label, so a recycled row never keeps the other type's
             // look.
-            GradientDrawable drawable = (GradientDrawable)tv_company_condition.getBackground();
+            GradientDrawable drawable = (GradientDrawable)tv_company_condition.getBackground().mutate();
             drawable.setColor(UIUtils.getColor(R.color.background_learning));
             tv_company_condition.setTextColor(UIUtils.getColor(R.color.text_learning));
             tv_company_condition.setText("学习任务");
 
         }else{
 
-            GradientDrawable drawable = (GradientDrawable)tv_company_condition.getBackground();
+            GradientDrawable drawable = (GradientDrawable)tv_company_condition.getBackground().mutate();
             drawable.setColor(UIUtils.getColor(R.color.background_work));
             tv_company_condition.setTextColor(UIUtils.getColor(R.color.task_work));
             tv_company_condition.setText("工作任务");
