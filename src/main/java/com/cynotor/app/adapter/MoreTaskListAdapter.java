@@ -71,6 +71,7 @@ public class MoreTaskListAdapter extends BaseQuickAdapter<MoreBean, BaseViewHold
         }
 
         // 任务类型
+        llLearningSituation.setVisibility(View.GONE);
         if ("1".equals(item.getTask_type())) {//学习任务
             tvTaskType.setBackground(mContext.getResources().getDrawable(R.drawable.task_learning_bulletin));
             tvTaskType.setTextColor(UIUtils.getColor(R.color.text_learning));
