@@ -33,6 +33,7 @@ public class TaskDetailsRecyclerViewImgAdapter extends BaseQuickAdapter<StaffBea
             helper.setText(R.id.tv_item_name, item.getNickname()).setVisible(R.id.tv_item_name, true);
         } else if (item.getType() == 1) {
             GlideLoader.loadAvatarImageResAndDefRes(imageView, R.drawable.task_btn_add);
+            helper.setVisible(R.id.tv_item_name, false);
         }
 
     }
