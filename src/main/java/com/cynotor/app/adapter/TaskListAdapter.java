@@ -2,6 +2,7 @@ package com.cynotor.app.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynotor.app.R;
@@ -49,9 +50,12 @@ public class TaskListAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHo
 
 
 
-        // A null cover skips loading, leaving the ImageView as it was.
+        // A null cover skips loading and shows the loading placeholder instead.
         if (item.getCover() != null) {
             GlideLoader.loadCustomImage(mContext,item.getCover(),R.drawable.img_loading_2,(ImageView) helper.getView(R.id.iv_cover));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.iv_cover));
+            helper.setImageResource(R.id.iv_cover, R.drawable.img_loading_2);
         }
 
 
