@@ -250,9 +250,6 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        NetStateReceiver.unRegisterNetworkStateReceiver(ctx);//移除监听
-        // Kills the process after removing the listener; nothing after this runs.
-        android.os.Process.killProcess(android.os.Process.myPid());
 
     }
 
