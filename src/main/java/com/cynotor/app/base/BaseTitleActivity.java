@@ -35,9 +35,9 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // A new bundle with "is_title" false goes to super so BaseActivity does not request
-        // FEATURE_NO_TITLE, which would clash with FEATURE_CUSTOM_TITLE.
-        Bundle bundle = new Bundle();
+        // The saved state (or a new bundle) with "is_title" false goes to super so BaseActivity
+        // does not request FEATURE_NO_TITLE, which would clash with FEATURE_CUSTOM_TITLE.
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : new Bundle();
         // Theme and custom title feature must be set before super.onCreate calls setContentView.
         setTheme(R.style.CustomTitle);
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
