@@ -103,11 +103,15 @@ public class ImagePreviewActivity extends Activity {
             matrix.postScale(scaleWidth, scaleHeight);
 
             Bitmap resizeBmp = BitmapFactory.decodeFile(path, opts);
+            if (resizeBmp == null) {
+                Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             //旋转
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only the 90 and 180 EXIF rotations are applied; other orientations are shown as
+            // Only the 90, 180 and 270 EXIF rotations are applied; other orientations are shown as
             // decoded.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -115,6 +119,9 @@ public class ImagePreviewActivity extends Activity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             resizeBmp = Bitmap.createBitmap(resizeBmp, 0, 0, resizeBmp.getWidth(), resizeBmp.getHeight(), matrix, true);
