@@ -160,6 +160,7 @@ public class ClockInActivity extends BaseTitleActivity implements OnRefreshListe
     public void onFailure(int id, String errorCode, String errorMsg, BaseBean bean) {
         ClockInAdapter.setEmptyView(errorView);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
 
