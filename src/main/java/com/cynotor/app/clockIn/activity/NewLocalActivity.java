@@ -82,8 +82,8 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
 
     private void init() {
         myLoadProgressDialog = new MyLoadProgressDialog(mContext);
-        // This dialog is dismissed only when a search returns code 1000. A failed fix or search
-        // leaves it showing.
+        // This dialog is dismissed when a search returns code 1000. A failed fix or search
+        // leaves it showing until the page is destroyed.
         myLoadProgressDialog.show();
         // The camera listener and location setup run once, for the first map instance.
         if (aMap == null) {
@@ -235,6 +235,10 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
     @Override
     protected void onDestroy() {
         mLocationClient.onDestroy();
+        mapView.onDestroy();
+        if (myLoadProgressDialog != null) {
+            myLoadProgressDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -268,6 +272,7 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
     protected void onPause() {
         super.onPause();
         mLocationClient.stopLocation();
+        mapView.onPause();
     }
 
     @Override
@@ -287,6 +292,7 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
                     poiResult = result;
                     poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
                     data.clear();
+                    select = false;
                     // data holds one entry per returned point, in the same order as poiItems.
                     for (PoiItem poiItem : poiItems) {
                         LatLonPoint point = poiItem.getLatLonPoint();
@@ -313,6 +319,7 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         mLocationClient.startLocation();
     }
 
