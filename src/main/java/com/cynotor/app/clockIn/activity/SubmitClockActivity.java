@@ -152,6 +152,9 @@ public class SubmitClockActivity extends TakePhotoActivity implements HttpReqCal
                 UIUtils.showToast("打卡失败");
 
                 break;
+            case 2:
+                UIUtils.showToast("图片上传失败");
+                break;
         }
     }
 
