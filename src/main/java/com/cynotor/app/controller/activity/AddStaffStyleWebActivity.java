@@ -63,9 +63,8 @@ public class AddStaffStyleWebActivity extends TakePhotoActivity implements Pictu
         initData();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
+        initWebView();
     }
 
 
