@@ -205,11 +205,11 @@ public class AdminTaskDetailsActivity extends BaseTitleActivity implements HttpR
             GlideLoader.loadUrlFixImage(UIUtils.getContext(),
                     courseBean.getCourse_cover(), ivSharingAuthorAvator);
             tvCourseTitle.setText(courseBean.getCourse_title());
-            if (courseBean.getAuthor_name() != null && courseBean.getAuthor_intro() != null) {
+            if (courseBean.getAuthor_name() != null && courseBean.getAuthor_position() != null) {
                 tvCourseTeacher.setText(courseBean.getAuthor_name() + "  " + courseBean.getAuthor_position());
             } else if (courseBean.getAuthor_name() != null) {
                 tvCourseTeacher.setText(courseBean.getAuthor_name());
-            } else if (courseBean.getAuthor_intro() != null) {
+            } else if (courseBean.getAuthor_position() != null) {
                 tvCourseTeacher.setText(courseBean.getAuthor_position());
             } else {
                 tvCourseTeacher.setVisibility(View.GONE);
