@@ -130,7 +130,7 @@ public class CampaignActivity extends AutoLayoutActivity {
                         @Override
                         public void run() {
                             if (mVodPlayer != null && mVodPlayer.isPlaying())
-                                mVodPlayer.resume();
+                                mVodPlayer.stopPlay(false);
                             // Without a company image it moves on directly. Otherwise it hides the
                             // video, skip button and label, and shows the image for one second.
                             if (CheckUtils.isEmpty(mImageInfo)) {
