@@ -62,12 +62,12 @@ public class ChatSettingsActivity extends BaseTitleActivity {
             case R.id.rl_char_setting_delete_chat_info:
                 //删除本地消息
                 TIMConversation conversation = TIMManager.getInstance().
-                        getConversation(TIMConversationType.C2C,identifyId);
+                        getConversation(type != null ? type : TIMConversationType.C2C,identifyId);
                 TIMConversationExt timConversationExt = new TIMConversationExt(conversation);
                 timConversationExt.deleteLocalMessage(new TIMCallBack() {
                                                           @Override
                                                           public void onError(int i, String s) {
-
+                                                             UIUtils.showToast("清除失败");
                                                           }
 
                                                           @Override
@@ -79,7 +79,7 @@ public class ChatSettingsActivity extends BaseTitleActivity {
                 );
 
                 //删除会话及本地消息
-                TIMManagerExt.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C
+                TIMManagerExt.getInstance().deleteConversationAndLocalMsgs(type != null ? type : TIMConversationType.C2C
                                                                                    ,identifyId);
                 break;
         }
