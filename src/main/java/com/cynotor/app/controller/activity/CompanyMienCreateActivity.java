@@ -69,10 +69,9 @@ public class CompanyMienCreateActivity extends TakePhotoActivity implements Pict
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initData();
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
