@@ -69,6 +69,7 @@ public class CompanyMienEditActivity extends TakePhotoActivity implements Pictur
         initData();
 
         if (null != savedInstanceState) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
@@ -157,7 +158,7 @@ public class CompanyMienEditActivity extends TakePhotoActivity implements Pictur
         if(mDialog != null) mDialog.show();
 
         String path = images.get(0).getCompressPath();
-        String ext = path.substring(path.lastIndexOf("."));
+        String ext = path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "";
         OkHttpUtils.post().url("http://api.mien-app.example/api/v1/upload-images")
                 .addHeader("source", "example-source")
                 .addParams("token", BaseApplication.token)
