@@ -268,6 +268,9 @@ public class CompanyMienListActivity extends BaseTitleActivity implements OnRefr
             case 1:
                 mRefreshLayout.finishLoadmore();
                 break;
+            case 3:
+                if (mDialog != null) mDialog.dismiss();
+                break;
         }
     }
 
