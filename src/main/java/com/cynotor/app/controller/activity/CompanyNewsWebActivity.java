@@ -1,8 +1,10 @@
 package com.cynotor.app.controller.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -67,11 +69,16 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initData();
-        if (savedInstanceState != null) {
-            mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
+        initWebView();
+        if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null) {
+            mWebView.loadUrl("http://h5.newsapp.example/news-edit.html?token=" + BaseApplication.token + "&id=" + getIntent().getStringExtra("id"));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mWebView.saveState(outState);
     }
 
     @SuppressLint("AddJavascriptInterface")
@@ -83,14 +90,21 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
         txtTabTitle.setText("编辑新闻");
         mCameraDialog = new PicturePopWindow(this, this);
         mWebView.addJavascriptInterface(new AndroidWebView(), "AndroidWebView");
-        mWebView.loadUrl("http://h5.newsapp.example/news-edit.html?token=" + BaseApplication.token + "&id=" + id);
     }
 
     private void initWebView() {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                webView.loadUrl(url);
+                if ("h5.newsapp.example".equals(Uri.parse(url).getHost())) {
+                    webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link
+                    }
+                }
                 return true;
             }
         });
