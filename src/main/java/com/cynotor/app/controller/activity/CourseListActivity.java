@@ -196,6 +196,14 @@ public class CourseListActivity extends BaseTitleActivity implements SelectPopWi
     }
 
     @Override
+    protected void onDestroy() {
+        if (BaseApplication.activity == this) {
+            BaseApplication.activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailure(int id, String errorMsg, String tag, BaseBean bean) {
         // Ids match the request ids: 0 is a refresh, 1 is a load-more.
         switch (id) {
