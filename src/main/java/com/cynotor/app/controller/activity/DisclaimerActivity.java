@@ -51,9 +51,10 @@ public class DisclaimerActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initData();
-        // On recreation the saved history is restored; the link-handling client is installed only
-        // on a fresh start.
+        // On recreation the saved history is restored; the link-handling client is installed
+        // in both cases.
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
