@@ -126,9 +126,11 @@ public class EmployeeDetailsActivity extends BaseTitleActivity implements HttpRe
         if (employeeDetailsBean.getData() != null){
             taskBean = employeeDetailsBean.getData().getTask();
 
-            // Only the first result is displayed, so the list must hold at least one entry.
+            // Only the first result is displayed, and nothing is filled in when the list is empty.
             List<TaskResultBean> taskResultBeans = employeeDetailsBean.getData().getTask_result();
-            upDataUi(taskBean,taskResultBeans.get(0));
+            if (taskResultBeans != null && !taskResultBeans.isEmpty()) {
+                upDataUi(taskBean,taskResultBeans.get(0));
+            }
         }
         // This also runs when getData() is null, and the layout then appears with its default
         // texts.
@@ -161,16 +163,16 @@ public class EmployeeDetailsActivity extends BaseTitleActivity implements HttpRe
             // keep the previous text and background but still show the row.
             if ("1".equals(taskBean.getIs_auth_face())) {
                 String authFaceStatus = taskResultBean.getAuth_face_status();
-                if (authFaceStatus.equals("0")) {
+                if ("0".equals(authFaceStatus)) {
                     tvEyeState.setText("未认证");
                     tvEyeState.setBackground(mContext.getResources().getDrawable(R.drawable.all_orange_bg_shape));
-                } else if (authFaceStatus.equals("1")) {
+                } else if ("1".equals(authFaceStatus)) {
                     tvEyeState.setText("未认证");
                     tvEyeState.setBackground(mContext.getResources().getDrawable(R.drawable.all_orange_bg_shape));
-                } else if (authFaceStatus.equals("2")) {
+                } else if ("2".equals(authFaceStatus)) {
                     tvEyeState.setText("认证成功");
                     tvEyeState.setBackground(mContext.getResources().getDrawable(R.drawable.all_light_green_bg_shape));
-                } else if (authFaceStatus.equals("3")) {
+                } else if ("3".equals(authFaceStatus)) {
                     tvEyeState.setText("认证失败");
                     tvEyeState.setBackground(mContext.getResources().getDrawable(R.drawable.all_red_bg_shape));
                 }
