@@ -114,6 +114,7 @@ public class MoreCommentListActivity extends BaseTitleActivity implements OnRefr
         // The error view holds the tv_fresh button that initData wires to start a new refresh.
         scoreItemAdapter.setEmptyView(errorView);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
@@ -192,6 +193,7 @@ public class MoreCommentListActivity extends BaseTitleActivity implements OnRefr
         // their previous values.
         int mp = Integer.parseInt(response.getData().getMaxPage());
         if (mp == 0){
+            scoreItemAdapter.getData().clear();
             scoreItemAdapter.notifyDataSetChanged();
             scoreItemAdapter.setEmptyView(notDataView);
         }else {
