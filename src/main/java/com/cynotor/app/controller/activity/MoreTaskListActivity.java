@@ -100,6 +100,7 @@ public class MoreTaskListActivity extends BaseTitleActivity implements OnRefresh
     public void onFailure(int requestId, String tag, String errorMsg, BaseBean errorResult) {
         moreTaskListAdapter.setEmptyView(errorView);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
 
@@ -166,6 +167,7 @@ public class MoreTaskListActivity extends BaseTitleActivity implements OnRefresh
         // Here maxPage is an int read straight from the bean. A value of 0 shows the empty view
         // and leaves the paging fields untouched.
         if (response.getData().getMaxPage() == 0){
+            moreTaskListAdapter.getData().clear();
             moreTaskListAdapter.notifyDataSetChanged();
             moreTaskListAdapter.setEmptyView(notDataView);
         }else {
