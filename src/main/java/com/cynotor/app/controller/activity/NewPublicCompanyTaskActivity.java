@@ -365,7 +365,7 @@ public class NewPublicCompanyTaskActivity extends TakePhotoActivity implements H
 
     private void commitLearning() {
         String title = etTitle.getText().toString().trim();
-        if (CheckUtils.isNull(etTitle.getText().toString())) {
+        if (CheckUtils.isNull(title)) {
             UIUtils.showToast("任务标题不能为空");
             return;
         }
@@ -620,6 +620,10 @@ public class NewPublicCompanyTaskActivity extends TakePhotoActivity implements H
                         commit(title, comment);
                     }
                 } catch (Exception e) {
+                    if (myLoadProgressDialog != null) {
+                        myLoadProgressDialog.dismiss();
+                    }
+                    UIUtils.showToast("图片上传失败");
                 }
                 break;
             // A successful task creation closes the screen with RESULT_OK, so the caller shows its
