@@ -187,6 +187,18 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
 
     private MyLoadProgressDialog myLoadProgressDialog;
 
+    private boolean rankDividerAdded = false;
+
+    private final Handler refreshHandler = new Handler();
+
+    private final Runnable refreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            getNewurl();
+            getNewTaskRanking();
+        }
+    };
+
     /**
      * 任务中布局
      */
@@ -223,7 +235,7 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
     }
 
     private void commit() {//提交
-        experience = etTaskDetailEmployeeComments.getText().toString();
+        experience = etTaskDetailEmployeeComments.getText().toString().trim();
         // Required-field checks run only once taskBean has loaded. is_experience or is_plan set to
         // "1" marks the field as required, and the message wording follows the type "3" labels set
         // in onCreate.
@@ -235,7 +247,7 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
             }
             return;
         }
-        plan = etTaskDetailEmployeeCommentsOne.getText().toString();
+        plan = etTaskDetailEmployeeCommentsOne.getText().toString().trim();
 
         if (taskBean != null && "1".equals(taskBean.getIs_plan()) && (plan == null || plan.equals(""))) {//提交时判断是否有必填项
             if ("3".equals(newTaskType)) {
@@ -268,9 +280,9 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
         tvCourseTitle.setText(courseBean.getTitle());
         // This is the only place it is set, and both playVideo and submission depend on it.
         course_lists_id = courseBean.getCourse_lists_id();
-        // When both name and intro are present, the line shows name and position. When only intro
+        // When both name and position are present, the line shows both. When only intro
         // is present, the line is hidden.
-        if (courseBean.getAuthor_name() != null && courseBean.getAuthor_intro() != null) {
+        if (courseBean.getAuthor_name() != null && courseBean.getAuthor_position() != null) {
             tvCourseTeacher.setText(courseBean.getAuthor_name() + "  " + courseBean.getAuthor_position());
         } else if (courseBean.getAuthor_name() != null) {
             tvCourseTeacher.setText(courseBean.getAuthor_name());
@@ -458,7 +470,10 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
                 if (CheckUtils.isNotEmpty(rankingBean.getData().getUn_rank())) {
                     if (rankingBean.getData().getUn_rank().size() > 0) {
                         rv_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                        rv_list.addItemDecoration(new SimpleDividerDecoration(mContext));
+                        if (!rankDividerAdded) {
+                            rv_list.addItemDecoration(new SimpleDividerDecoration(mContext));
+                            rankDividerAdded = true;
+                        }
                         TaskRankingAdapter adapter = new TaskRankingAdapter(rankingBean.getData().getUn_rank());
                         rv_list.setAdapter(adapter);
                     }
@@ -1016,13 +1031,14 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
         // This runs on every resume, including the first. About 5 s after the page opens, the
         // details and ranking are fetched a second time without the progress dialog, so the
         // handlers above must cope with repeated loads.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getNewurl();
-                getNewTaskRanking();
-            }
-        }, 5000);
+        refreshHandler.removeCallbacks(refreshRunnable);
+        refreshHandler.postDelayed(refreshRunnable, 5000);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        refreshHandler.removeCallbacks(refreshRunnable);
     }
 }
