@@ -251,6 +251,9 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
      */
     private void refreshActivity(int position) {
 
+        if (suggestlist.get(position).t == null) {
+            return;
+        }
         //停止播放
         stopPlayRtmp();
         videoInfoBean = suggestlist.get(position).t;
@@ -346,6 +349,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
             playProgress.setVisibility(View.GONE);
         } else {
             playProgress.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 8000);//8s后隐藏
         }
         playControlIsShow = !playControlIsShow;
@@ -355,6 +359,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
     private boolean startPlayRtmp() {
         playControlIsShow = true;
         if (playControlIsShow) {
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 8000);//8s后隐藏
         }
 
@@ -596,6 +601,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true); // true代表清除最后一帧画面
             mLivePlayer = null;
