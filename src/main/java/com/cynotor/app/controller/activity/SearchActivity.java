@@ -195,6 +195,7 @@ public class SearchActivity extends BaseActivity implements HttpReqCallBack, OnL
         refreshLayout.autoRefresh();
         // The trimmed query is appended to the end of history and saved on every search.
         historyList.add(info);
+        searchHistoryResultAdapter.notifyDataSetChanged();
         putAcaChe(historyList);
     }
 
