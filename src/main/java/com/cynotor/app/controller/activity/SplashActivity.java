@@ -47,6 +47,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
     @BindView(R.id.tv_sys_time)
     TextView tvSysTime;
     private String[] stateAndStorage = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private boolean dataInitialized = false;
 
     public SplashActivity() {
     }
@@ -64,6 +65,10 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
      */
     @SuppressLint("SetTextI18n")
     private void initData() {
+        if (this.dataInitialized) {
+            return;
+        }
+        this.dataInitialized = true;
         this.tvSysTime.setText(DateUtils.getSysTime() + "  " + DateUtils.getCurrentWeek());
         this.startActivity();
     }
