@@ -117,6 +117,12 @@ public class StaffPresenceActivity extends BaseTitleActivity implements OnRefres
             case 1:
                 refreshLayout.finishLoadmore();
                 break;
+            case 3:
+                if (myLoadProgressDialog != null) {
+                    myLoadProgressDialog.dismiss();
+                }
+                UIUtils.showToast("数据删除失败");
+                break;
             default:
         }
     }
