@@ -75,10 +75,9 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initData();
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
