@@ -194,7 +194,7 @@ public class WebViewActivity extends BaseTitleActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (type == 3) {
+        if (type == 3 && keyCode == KeyEvent.KEYCODE_BACK) {
             showDialog();
             return true;
         }
