@@ -238,10 +238,12 @@ public class ChoiceTaskVideoFragment extends BaseFragment implements OnRefreshLi
             }
         }
         if (maxPage == 0) {
+            mAdapter.setNewData(new ArrayList<CourseItemBean>());
+            datas = (ArrayList<CourseItemBean>) mAdapter.getData();
             mAdapter.setEmptyView(notDataView);
         } else {
             nowPage ++;
-            if (list.isEmpty()) {
+            if (list.isEmpty() && id != 0) {
                 UIUtils.showToast(R.string.nomore);
                 return;
             }
