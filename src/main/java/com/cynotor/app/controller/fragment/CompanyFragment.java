@@ -213,10 +213,12 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
             listNoticeBean = homeBean.getData().getNotices();
             List<CompanyCourseItemBean> video_company = homeBean.getData().getVideo_company();
 
-            for (CompanyCourseItemBean listItem : video_company) {
+            for (CompanyCourseItemBean listItem : video_company != null ? video_company : new ArrayList<CompanyCourseItemBean>()) {
                 CourseItemBean lists = listItem.getLists();
 
-                course.add(lists);
+                if (lists != null) {
+                    course.add(lists);
+                }
             }
             showLogo(logo);
             showNotices(listNoticeBean);
@@ -261,7 +263,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
 
                 List<CourseItemBean> course = new ArrayList<>();
 
-                for (CompanyCourseItemBean listItem : video_company) {
+                for (CompanyCourseItemBean listItem : video_company != null ? video_company : new ArrayList<CompanyCourseItemBean>()) {
                     CourseItemBean lists = listItem.getLists();
 
                     if (lists != null) {
@@ -389,11 +391,12 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
                 mViewFlipper.addView(view);
             }
 
-            if (size == 1) {
+            if (size > 1) {
                 mViewFlipper.setInAnimation(mActivity, R.anim.news_in);
                 mViewFlipper.setOutAnimation(mActivity, R.anim.news_out);
                 mViewFlipper.setAutoStart(true);
                 mViewFlipper.setFlipInterval(3000);
+                mViewFlipper.startFlipping();
             }
         }
     }
