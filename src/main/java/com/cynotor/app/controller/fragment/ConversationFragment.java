@@ -57,6 +57,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     private FriendshipConversation friendshipConversation;
     private List<String> groupList;
     private List<GroupDataBean> strings;
+    private Handler mHandler;
 
     private void initRecycler(){
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -92,6 +93,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     public void initView(List<TIMConversation> conversationList) {
         // System conversations are dropped. C2C and group peers are also collected into groupList.
         this.conversationList.clear();
+        friendshipConversation = null;
         groupList = new ArrayList<>();
         for (TIMConversation item : conversationList){
             switch (item.getType()){
@@ -122,12 +124,21 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
         friendshipManagerPresenter = new FriendshipManagerPresenter(this);//好友申请界面的presenter
         presenter = new ConversationPresenter(this);//初始化界面
         //延迟2秒执行会话列表的拉取
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.getConversation();//列表获取
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
