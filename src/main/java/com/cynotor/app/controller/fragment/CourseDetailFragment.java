@@ -375,6 +375,9 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        if (myLoadProgressDialog != null) {
+            myLoadProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -410,10 +413,12 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             case 1:
                 mTagListBean = (TagListBean) baseBean;
                 if (mTagListBean == null) return;
-                if (!(mTagListBean.getData().getStar_one().getChild().size() > 0 || mTagListBean.getData().getStar_two().getChild().size() > 0 || mTagListBean.getData().getStar_three().getChild().size() > 0 || mTagListBean.getData().getStar_four().getChild().size() > 0 || mTagListBean.getData().getStar_five().getChild().size() > 0)) {
+                if (!((CheckUtils.isNotEmpty(mTagListBean.getData().getStar_one()) && mTagListBean.getData().getStar_one().getChild().size() > 0) || (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_two()) && mTagListBean.getData().getStar_two().getChild().size() > 0) || (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_three()) && mTagListBean.getData().getStar_three().getChild().size() > 0) || (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_four()) && mTagListBean.getData().getStar_four().getChild().size() > 0) || (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five()) && mTagListBean.getData().getStar_five().getChild().size() > 0))) {
                     UIUtils.showToast("暂无标签不能发表评论");
                 } else {
-                    if (mTagListBean.getData().getStar_five().getChild().size() > 0) {
+                    if (headPopupWindow != null) {
+                        setList(ratingIndex);
+                    } else if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five()) && mTagListBean.getData().getStar_five().getChild().size() > 0) {
                         for (int i = 0; i < mTagListBean.getData().getStar_five().getChild().size(); i++) {
                             TagChildBean tagChildBean = new TagChildBean();
                             tagChildBean.setCheck(false);
@@ -673,7 +678,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             case 0:
                 break;
             case 1:
-                if (mTagListBean.getData().getStar_one().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_one()) && mTagListBean.getData().getStar_one().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_one().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -685,7 +690,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 2:
-                if (mTagListBean.getData().getStar_one().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_one()) && mTagListBean.getData().getStar_one().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_one().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -697,7 +702,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 3:
-                if (mTagListBean.getData().getStar_two().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_two()) && mTagListBean.getData().getStar_two().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_two().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -709,7 +714,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 4:
-                if (mTagListBean.getData().getStar_two().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_two()) && mTagListBean.getData().getStar_two().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_two().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -721,7 +726,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 5:
-                if (mTagListBean.getData().getStar_three().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_three()) && mTagListBean.getData().getStar_three().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_three().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -733,7 +738,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 6:
-                if (mTagListBean.getData().getStar_three().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_three()) && mTagListBean.getData().getStar_three().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_three().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -745,7 +750,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 7:
-                if (mTagListBean.getData().getStar_four().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_four()) && mTagListBean.getData().getStar_four().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_four().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -757,7 +762,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 8:
-                if (mTagListBean.getData().getStar_four().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_four()) && mTagListBean.getData().getStar_four().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_four().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -769,7 +774,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 9:
-                if (mTagListBean.getData().getStar_five().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five()) && mTagListBean.getData().getStar_five().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_five().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
@@ -781,7 +786,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 10:
-                if (mTagListBean.getData().getStar_five().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five()) && mTagListBean.getData().getStar_five().getChild().size() > 0) {
                     for (int i = 0; i < mTagListBean.getData().getStar_five().getChild().size(); i++) {
                         TagChildBean tagChildBean = new TagChildBean();
                         tagChildBean.setCheck(false);
