@@ -75,7 +75,7 @@ public class EmoticonFragment extends BaseFragment {
             for (int j = 0; j < 7; j++) {
                 // position is at least 1 (see onCreate); with argument 0, cells map to indexes 0
                 // to 27.
-                final int index = (i * 7 + j) * position;
+                final int index = (position - 1) * 28 + i * 7 + j;
                 // Ends this row once the index leaves the resource table; later rows are still
                 // added, possibly empty.
                 if (index >= EmoticonUtil.emoticonResData.length) {
@@ -106,7 +106,7 @@ public class EmoticonFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Needs the arguments Bundle that newInstance sets; a missing key reads as 0.
         position = getArguments().getInt("position", 0);
-        // Stored one-based so the index multiplier in loadData is never zero.
+        // Stored one-based; loadData subtracts one to get the page offset.
         position += 1;
     }
 
