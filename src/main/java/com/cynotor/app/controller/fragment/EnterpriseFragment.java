@@ -303,6 +303,9 @@ public class EnterpriseFragment extends BaseFragment implements View.OnClickList
         switch (tag) {
             case 0:
                 HomeCompanyBean homeBean = (HomeCompanyBean) bean;
+                if (CheckUtils.isEmpty(homeBean)
+                        || CheckUtils.isEmpty(homeBean.getData()) || homeBean.getData().getVideo_company() == null)
+                    return;
                 List<String> logo = homeBean.getData().getLogo();
                 List<CourseItemBean> video_company = new ArrayList<>();
                 for (CompanyCourseItemBean item : homeBean.getData().getVideo_company()) {
