@@ -114,7 +114,7 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
         f5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestData(parentId);
+                requestData(list.get(list.size() - 1).getId());
             }
         });
 
@@ -133,7 +133,10 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
                 break;
             case R.id.tv_delete:
                 // Deletion is offered only when the current listing has no child departments.
-                if (model.getData().size() <= 0) {
+                if (model == null) {
+                    break;
+                }
+                if (model.getData() == null || model.getData().size() <= 0) {
                     deleteDepartmentDialog(list.get(list.size() - 1).getId());
                 } else {
                     UIUtils.showToast("请先清空该部门数据");
