@@ -90,6 +90,7 @@ public class EvaluationClassifyDetailActivity extends BaseTitleActivity {
         initData();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
+            initWebView();
         } else {
             initWebView();
         }
