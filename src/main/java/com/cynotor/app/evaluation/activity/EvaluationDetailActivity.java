@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -236,7 +237,10 @@ public class EvaluationDetailActivity extends BaseTitleActivity implements HttpR
 
     @Override
     public void onFailure(int id, String url, String e, BaseBean bean) {
-
+        if (mDialog != null && mDialog.isShow()) {
+            mDialog.dismiss();
+        }
+        Toast.makeText(mContext, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     public static void start(Context context, String id) {
