@@ -67,9 +67,8 @@ public class EvaluationWebViewActivity extends BaseTitleActivity {
 
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
+        initWebView();
     }
 
     /**
