@@ -11,7 +11,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.cynotor.app.R;
 import com.cynotor.app.utils.CheckUtils;
 
@@ -46,9 +47,9 @@ public class GlideLoader {
                     .placeholder(R.drawable.work_head)
                     .error(R.drawable.work_head)
                     .fallback(R.drawable.work_head)
-                    .into(new SimpleTarget<Bitmap>() {
-                        // The target is not bound to the view, so the decoded bitmap is written to
-                        // the view here by hand.
+                    .into(new BitmapImageViewTarget(imageView) {
+                        // The target is bound to the view, which also gets the placeholder and error
+                        // image; the decoded bitmap is written to the view here by hand.
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                             imageView.setImageBitmap(resource);
@@ -113,7 +114,7 @@ public class GlideLoader {
                     .placeholder(R.mipmap.ic_avatar)
                     .error(R.mipmap.ic_avatar)
                     .fallback(R.mipmap.ic_avatar)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(imageView) {
                         // Writes the bitmap straight to the view; imageView is final so this
                         // callback can capture it.
                         @Override
@@ -234,7 +235,7 @@ public class GlideLoader {
                 .placeholder(defaultImage)
                 .error(defaultImage)
                 .fallback(defaultImage)
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(new GlideDrawableImageViewTarget(imageView) {
                     // A GlideDrawable target, not a bitmap one, so the drawable Glide produces is
                     // set on the view as is.
                     @Override
