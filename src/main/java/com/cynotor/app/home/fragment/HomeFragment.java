@@ -468,8 +468,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                 }
                 if (CheckUtils.isEmpty(model.getData().getTask())) {
                     llTask.setVisibility(View.GONE);
+                    showNoticeShot(model.getData().getNotice());
+                    showMienShot(model.getData().getMien());
                     return;
                 }
+                llTask.setVisibility(View.VISIBLE);
                 setTaskModuleData(model.getData().getTask());
                 showNoticeShot(model.getData().getNotice());
                 showMienShot(model.getData().getMien());
@@ -866,12 +869,13 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         tvTitle.setText("当前最新版本" + data.get(0).getVersion_code());
         TextView tvUpdateInfo = inflate.findViewById(R.id.tv_update_info);
         tvUpdateInfo.setText(data.get(0).getPoint());
+        final MyUpdateDialog updateDialog = new MyUpdateDialog(mActivity, 0, 0, inflate, R.style.DialogTheme);
 
         final ImageView iv_close = inflate.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myUpdateDialog.cancel();
+                updateDialog.cancel();
             }
         });
         Button btn_ok = inflate.findViewById(R.id.btn_ok);
@@ -879,12 +883,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myUpdateDialog.cancel();
+                updateDialog.cancel();
             }
         });
-        myUpdateDialog = new MyUpdateDialog(mActivity, 0, 0, inflate, R.style.DialogTheme);
-        myUpdateDialog.setCancelable(true);
-        myUpdateDialog.show();
+        updateDialog.setCancelable(true);
+        updateDialog.show();
     }
 
     public void refData() {
