@@ -589,10 +589,13 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
             case 0:
                 LiveMemberBean liveMemberBean = (LiveMemberBean) baseBean;
                 // Restarts playback with entry 1 of the returned live_url list, replacing the URL
-                // taken from the intent. The list must hold at least two entries. The group is
+                // taken from the intent, only when the list holds at least two entries. The group is
                 // joined a second time here, and only this join announces the viewer.
-                String url = (String) liveMemberBean.getData().getLive_url().get(1);
-                mLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+                if (liveMemberBean.getData() != null && liveMemberBean.getData().getLive_url() != null
+                        && liveMemberBean.getData().getLive_url().size() > 1) {
+                    String url = (String) liveMemberBean.getData().getLive_url().get(1);
+                    mLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+                }
                 mIMMessageMgr.joinGroup(roomId, new ImMessageHelp.Callback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -604,15 +607,14 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
                         sendJoinMessage();
                     }
                 });
-                // getData() is dereferenced on the line above, so this check only guards the
-                // anchor step.
+                // This check guards the anchor step.
                 if (liveMemberBean.getData() != null){
                     initAnchorData(liveMemberBean.getData().getAnchor());
                 }
                 break;
             // Leaving is a chain: the server leave request succeeds, then the quit text is sent,
             // then quitGroup finishes the activity on either result. Without user info,
-            // sendQuitMessage sends nothing and this path does not finish the activity.
+            // sendQuitMessage sends nothing and goes straight to quitGroup.
             case 1:
                 sendQuitMessage();
                 break;
@@ -727,6 +729,8 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
                     quitGroup();
                 }
             });
+        } else {
+            quitGroup();
         }
     }
 
