@@ -328,6 +328,9 @@ public class LiveListActivity extends BaseTitleActivity implements OnRefreshList
         // A maxPage of 0 is treated the same as a missing body: the empty view is shown and paging
         // state is left as it was.
         if (CheckUtils.isEmpty(listBean) || CheckUtils.isEmpty(listBean.getData()) || listBean.getData().getMaxPage() == 0) {
+            if (loadType == 0) {
+                mAdapter.setNewData(new ArrayList<LiveBean>());
+            }
             mAdapter.notifyDataSetChanged();
             mAdapter.setEmptyView(notDataView);
             return;
@@ -340,6 +343,10 @@ public class LiveListActivity extends BaseTitleActivity implements OnRefreshList
         // items.
         nowPage++;
         if (CheckUtils.isEmpty(mList)) {
+            if (loadType == 0) {
+                mAdapter.setNewData(new ArrayList<LiveBean>());
+                mAdapter.setEmptyView(notDataView);
+            }
             UIUtils.showToast(R.string.nomore);
             return;
         }
@@ -473,6 +480,7 @@ public class LiveListActivity extends BaseTitleActivity implements OnRefreshList
                 // retry button refreshes again.
                 mAdapter.setEmptyView(errorView);
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 break;
             case 2://获取用户信息
                 UIUtils.showToast("获取用户信息失败,请重试");
