@@ -721,6 +721,11 @@ public class PublishActivity extends BaseLiveActivity implements ITXLivePushList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher.stopPusher();
+            mLivePusher.setPushListener(null);
+        }
         if (!mArrayListChatEntity.isEmpty()) {
             mArrayListChatEntity.clear();
         }
