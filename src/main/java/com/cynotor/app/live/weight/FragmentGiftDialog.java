@@ -36,6 +36,7 @@ public class FragmentGiftDialog extends DialogFragment {
 
     @SuppressLint("Recycle")
     private void initData() {
+        mList.clear();
         // Reads the first two entries of each ConstantValue array, so those arrays must hold at
         // least two entries each, aligned by index.
         for (int i = 0; i < 2; i++) {
@@ -142,6 +143,12 @@ public class FragmentGiftDialog extends DialogFragment {
         initData();
         initView(view);
         return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) timer.cancel();
+        super.onDestroyView();
     }
 
     public interface OnButtonClickListener {
