@@ -162,6 +162,9 @@ public class CourseDistributionRecordsActivity extends BaseTitleActivity impleme
 
         if (CheckUtils.isEmpty(model) || CheckUtils.isEmpty(model.getData())
                 || "0".equals(model.getData().getMaxPage())) {
+            if (requestId == 0) {
+                mAdapter.setNewData(new ArrayList<RecordItemInfo>());
+            }
             mAdapter.setEmptyView(notDataView);
             return;
         }
@@ -169,6 +172,10 @@ public class CourseDistributionRecordsActivity extends BaseTitleActivity impleme
         ArrayList<RecordItemInfo> list = model.getData().getLog_data();
 
         if (CheckUtils.isEmpty(list)) {
+            if (requestId == 0) {
+                mAdapter.setNewData(new ArrayList<RecordItemInfo>());
+                mAdapter.setEmptyView(notDataView);
+            }
             UIUtils.showToast(R.string.nomore);
             return;
         }
