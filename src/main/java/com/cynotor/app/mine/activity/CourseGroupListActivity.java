@@ -115,10 +115,10 @@ public class CourseGroupListActivity extends BaseTitleActivity implements HttpRe
                 }
                 if (model.isCheck()) {
                     model.setCheck(false);
-                    staffList.removeAll(model.getStaff());
+                    if (!CheckUtils.isEmpty(model.getStaff())) staffList.removeAll(model.getStaff());
                 } else {
                     model.setCheck(true);
-                    staffList.addAll(model.getStaff());
+                    if (!CheckUtils.isEmpty(model.getStaff())) staffList.addAll(model.getStaff());
                 }
 
                 mAdapter.notifyDataSetChanged();
@@ -139,7 +139,6 @@ public class CourseGroupListActivity extends BaseTitleActivity implements HttpRe
                 }
                 break;
             default:
-                UIUtils.showToast(msg);
                 break;
         }
         UIUtils.showToast(msg);
