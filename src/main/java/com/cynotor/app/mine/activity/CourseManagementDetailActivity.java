@@ -357,12 +357,19 @@ public class CourseManagementDetailActivity extends BaseActivity implements Http
             // Must run before videoId is reassigned below: it saves progress and reports play time
             // for the video being left, using the old id.
             onSwitchVideoUrl(videoId);
+            if (beginTime == 0) {
+                beginTime = System.currentTimeMillis();
+            }
             videoId = courseVideoInfo.getInfo().get(this.mPosition).getId();
             videoUrl = courseVideoInfo.getInfo().get(this.mPosition).getUrl();
-            // The resume prompt is shown only when a video is already playing; otherwise the new
-            // lesson starts from the beginning even if progress was saved.
+            // The resume prompt is shown when a video is already playing; a hidden player starts
+            // through the play button, otherwise the new lesson starts from the beginning.
             if (mSuperVideoPlayer.isVodPlaying() && CynoTorUtils.getProgressSPData(this, videoId) > 0) {
                 showShootDialog(videoUrl);
+                return;
+            }
+            if (mSuperVideoPlayer.getVisibility() != View.VISIBLE) {
+                onViewClicked(mPlayBtnView);
                 return;
             }
             playVideoWithUrl(videoUrl);
@@ -555,6 +562,14 @@ public class CourseManagementDetailActivity extends BaseActivity implements Http
         if (mSuperVideoPlayer != null) {
             mSuperVideoPlayer.onResume();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSuperVideoPlayer != null) {
+            mSuperVideoPlayer.onDestroy();
+        }
+        super.onDestroy();
     }
 
 
