@@ -393,8 +393,12 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
                     }
                 }
             }
-            mList.addAll(selectorDataInfo.getStaff());
-            mList.addAll(selectorDataInfo.getChild());
+            if (!CheckUtils.isEmpty(selectorDataInfo.getStaff())) {
+                mList.addAll(selectorDataInfo.getStaff());
+            }
+            if (!CheckUtils.isEmpty(selectorDataInfo.getChild())) {
+                mList.addAll(selectorDataInfo.getChild());
+            }
             // Only the first matching entry is used.
             break;
         }
@@ -451,8 +455,12 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
                 }
             }
         }
-        mList.addAll(selectorDataInfo.getStaff());
-        mList.addAll(selectorDataInfo.getChild());
+        if (!CheckUtils.isEmpty(selectorDataInfo.getStaff())) {
+            mList.addAll(selectorDataInfo.getStaff());
+        }
+        if (!CheckUtils.isEmpty(selectorDataInfo.getChild())) {
+            mList.addAll(selectorDataInfo.getChild());
+        }
         mAdapter.setNewData(mList);
     }
 
