@@ -198,10 +198,10 @@ public class GroupEditActivity extends BaseTitleActivity implements HttpReqCallB
 
     @OnClick(R.id.tv_edit)
     void onEdit(){
-        // The editor opens only after members have loaded. It always receives the loaded members,
-        // not a later selection.
+        // The editor opens only after members have loaded. It receives the latest selection if
+        // there is one, otherwise the loaded members.
         if(CheckUtils.isNotEmpty(mList)){
-            GroupEditSelectorActivity.start(mContext,mList);
+            GroupEditSelectorActivity.start(mContext,newList.isEmpty() ? mList : newList);
         }
     }
 
