@@ -524,8 +524,8 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
             }
         }
         // Staff rows come before child department rows.
-        mList.addAll(dataInfo.getStaff());
-        mList.addAll(dataInfo.getChild());
+        if (!CheckUtils.isEmpty(dataInfo.getStaff())) mList.addAll(dataInfo.getStaff());
+        if (!CheckUtils.isEmpty(dataInfo.getChild())) mList.addAll(dataInfo.getChild());
         mAdapter.setNewData(mList);
     }
 
@@ -568,8 +568,8 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
                     }
                 }
             }
-            mList.addAll(data.getStaff());
-            mList.addAll(data.getChild());
+            if (!CheckUtils.isEmpty(data.getStaff())) mList.addAll(data.getStaff());
+            if (!CheckUtils.isEmpty(data.getChild())) mList.addAll(data.getChild());
             break;
         }
         mAdapter.setNewData(mList);
