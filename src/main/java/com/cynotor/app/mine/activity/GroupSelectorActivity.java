@@ -577,8 +577,10 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
         }
 
         // Rows are listed with staff first, then sub-departments.
-        mList.addAll(dataInfo.getStaff());
-        mList.addAll(dataInfo.getChild());
+        if (!CheckUtils.isEmpty(dataInfo.getStaff()))
+            mList.addAll(dataInfo.getStaff());
+        if (!CheckUtils.isEmpty(dataInfo.getChild()))
+            mList.addAll(dataInfo.getChild());
 
         mAdapter.setNewData(mList);
     }
@@ -653,8 +655,10 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
                     }
                 }
 
-                mList.addAll(info.getStaff());
-                mList.addAll(info.getChild());
+                if (!CheckUtils.isEmpty(info.getStaff()))
+                    mList.addAll(info.getStaff());
+                if (!CheckUtils.isEmpty(info.getChild()))
+                    mList.addAll(info.getChild());
                 break;
             }
         }
