@@ -51,10 +51,15 @@ public class IntegralActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         initData();
         //处理重复使用Webview
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mWebView.saveState(outState);
     }
 }
