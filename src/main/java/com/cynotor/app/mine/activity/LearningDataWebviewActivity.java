@@ -52,6 +52,7 @@ public class LearningDataWebviewActivity extends BaseTitleActivity {
         initData();
         //处理重复使用Webview
         if (savedInstanceState!= null){
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         }else{
             initWebView();
