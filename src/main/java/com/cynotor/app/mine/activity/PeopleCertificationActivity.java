@@ -241,6 +241,9 @@ public class PeopleCertificationActivity
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         // The flag is set first so the re-entry below goes on to getVerifyToken instead of asking
         // again.
+        if (!EasyPermissions.hasPermissions(mContext, perms)) {
+            return;
+        }
         isOpenPermission=true;
         checkPermissionsAndStartFace();
     }
