@@ -268,6 +268,7 @@ public class SearchEnterpriseCommunicationActivity extends BaseTitleActivity imp
         query = etSearch.getText().toString().trim();
         // 缓存
         historyList.add(query);
+        searchHistoryResultAdapter.notifyDataSetChanged();
         putAcaChe(historyList);
         // 请求数据
         requestData();
@@ -322,9 +323,9 @@ public class SearchEnterpriseCommunicationActivity extends BaseTitleActivity imp
         Collections.sort(mList, new Comparator<EmployeeModel.EmployeeInfo>() {
             @Override
             public int compare(EmployeeModel.EmployeeInfo friendFriends, EmployeeModel.EmployeeInfo friendFriends1) {
-                // Compares the left item's initials with the right item's first letter, turned
-                // into a string.
-                return friendFriends.getInitials().compareTo(String.valueOf(friendFriends1.getFirstLetter()));
+                // Compares both items' first letters, turned into strings, then their initials.
+                int byLetter = String.valueOf(friendFriends.getFirstLetter()).compareTo(String.valueOf(friendFriends1.getFirstLetter()));
+                return byLetter != 0 ? byLetter : friendFriends.getInitials().compareTo(friendFriends1.getInitials());
             }
         });
     }
