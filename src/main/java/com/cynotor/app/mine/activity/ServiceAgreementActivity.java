@@ -55,6 +55,7 @@ public class ServiceAgreementActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
