@@ -142,8 +142,10 @@ public class UserActivity extends TakePhotoActivity implements PicturePopWindow.
         UIUtils.showToast("更换头像成功");
         if (CheckUtils.isNotEmpty(data) && CheckUtils.isNotEmpty(data.getData())) {
             GlideLoader.loadAvatarImageUrl(ivAvatar, data.getData().getAvatar());
-            mUserInfo.setAvatar(data.getData().getAvatar());
-            ResUserInfo.UserInfo.putAcaChe(mUserInfo, mContext);
+            if (CheckUtils.isNotEmpty(mUserInfo)) {
+                mUserInfo.setAvatar(data.getData().getAvatar());
+                ResUserInfo.UserInfo.putAcaChe(mUserInfo, mContext);
+            }
         }
         EventBus.getDefault().post(new RefMineFragment());
     }
