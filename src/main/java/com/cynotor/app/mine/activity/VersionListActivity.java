@@ -123,15 +123,15 @@ public class VersionListActivity extends BaseTitleActivity implements OnRefreshL
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Restart from page 1 so the following load-more continues from page 2.
-        nowPage = 1;
+        // Requests page 1; nowPage restarts only when the reply arrives, so a failed refresh keeps
+        // the paging of the rows still shown.
         mAdapter.setEmptyView(loadingView);
         OkHttpUtils
                 .post()
                 .url("https://api.app.example/api/v1/versions-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
-                .addParams("page", "" + nowPage)
+                .addParams("page", String.valueOf(1))
                 .addParams("pageSize", "10")
                 .addParams("app_type", "android")
                 .id(0)
@@ -149,14 +149,16 @@ public class VersionListActivity extends BaseTitleActivity implements OnRefreshL
             // shown.
             if (Integer.parseInt(versionListModel.getData().getMaxPage()) == 0) {  //后台显示0就 显示空布局
                 mAdapter.setEmptyView(notDataView);
+                mAdapter.setNewData(new ArrayList<>());
                 mAdapter.notifyDataSetChanged();
+                nowPage = 1;
             } else {
                 ArrayList<VersionListModel.DataBeanX.DataBean> courseListInfo =
                         (ArrayList<VersionListModel.DataBeanX.DataBean>) versionListModel.getData().getData();
                 maxPage = Integer.parseInt(versionListModel.getData().getMaxPage());
                 // Advances after every response with a nonzero maxPage, even one whose list is
                 // empty.
-                nowPage++;
+                nowPage = (id == 0 ? 1 : nowPage) + 1;
                 // An empty page returns before the adapter is touched, so rows already shown stay.
                 if (CheckUtils.isEmpty(courseListInfo)) {
                     UIUtils.showToast(R.string.nomore);
@@ -173,6 +175,7 @@ public class VersionListActivity extends BaseTitleActivity implements OnRefreshL
                 }
             }
         } catch (Exception e){
+            onFailure(id, code, e.getMessage(), model);
         }
     }
 
