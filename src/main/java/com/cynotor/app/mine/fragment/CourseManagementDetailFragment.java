@@ -161,7 +161,7 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
      * 获取评论列表
      */
     private void getCommentList() {
-        if (myLoadProgressDialog != null&&!myLoadProgressDialog.isNotShow()) {
+        if (myLoadProgressDialog != null&&myLoadProgressDialog.isNotShow()) {
             myLoadProgressDialog.show();
         }
         OkHttpUtils.post()
@@ -310,13 +310,16 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
                 if (CheckUtils.isEmpty(tagModel) || CheckUtils.isEmpty(tagModel.getData())) {
                     return;
                 }
-                if (CheckUtils.isEmpty(tagModel.getData().getStar_one().getChild()) && CheckUtils.isEmpty(tagModel.getData().getStar_two().getChild())
-                        && CheckUtils.isEmpty(tagModel.getData().getStar_three().getChild()) && CheckUtils.isEmpty(tagModel.getData().getStar_four().getChild())
-                        && CheckUtils.isEmpty(tagModel.getData().getStar_five().getChild())) {
+                if ((CheckUtils.isEmpty(tagModel.getData().getStar_one()) || CheckUtils.isEmpty(tagModel.getData().getStar_one().getChild())) && (CheckUtils.isEmpty(tagModel.getData().getStar_two()) || CheckUtils.isEmpty(tagModel.getData().getStar_two().getChild()))
+                        && (CheckUtils.isEmpty(tagModel.getData().getStar_three()) || CheckUtils.isEmpty(tagModel.getData().getStar_three().getChild())) && (CheckUtils.isEmpty(tagModel.getData().getStar_four()) || CheckUtils.isEmpty(tagModel.getData().getStar_four().getChild()))
+                        && (CheckUtils.isEmpty(tagModel.getData().getStar_five()) || CheckUtils.isEmpty(tagModel.getData().getStar_five().getChild()))) {
                     UIUtils.showToast("暂无标签不能发表评论");
                     return;
                 }
-                if (tagModel.getData().getStar_five().getChild().size() > 0) {
+                list.clear();
+                if (headPopupWindow != null) {
+                    setList(ratingIndex);
+                } else if (CheckUtils.isNotEmpty(tagModel.getData().getStar_five()) && tagModel.getData().getStar_five().getChild().size() > 0) {
                     list.addAll(tagModel.getData().getStar_five().getChild());
                 }
                 show();
@@ -359,7 +362,7 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
             tvCommentAll.setVisibility(View.VISIBLE);
         }
         if (Integer.parseInt(listBean.getData().getMaxPage()) > 1) {
-            tvSelectAll.setVisibility(View.VISIBLE);
+            tvShowMore.setVisibility(View.VISIBLE);
         } else {
             tvSubmit.setVisibility(View.VISIBLE);
         }
@@ -565,32 +568,32 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
                 break;
             case 1:
             case 2:
-                if (tagModel.getData().getStar_one().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(tagModel.getData().getStar_one()) && tagModel.getData().getStar_one().getChild().size() > 0) {
                     List<TagChildBean> templist = tagModel.getData().getStar_one().getChild();
                     list.addAll(clearTagData(templist));
                 }
                 break;
             case 3:
             case 4:
-                if (tagModel.getData().getStar_two().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(tagModel.getData().getStar_two()) && tagModel.getData().getStar_two().getChild().size() > 0) {
                     list.addAll(clearTagData(tagModel.getData().getStar_two().getChild()));
                 }
                 break;
             case 5:
             case 6:
-                if (tagModel.getData().getStar_three().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(tagModel.getData().getStar_three()) && tagModel.getData().getStar_three().getChild().size() > 0) {
                     list.addAll(clearTagData(tagModel.getData().getStar_three().getChild()));
                 }
                 break;
             case 7:
             case 8:
-                if (tagModel.getData().getStar_four().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(tagModel.getData().getStar_four()) && tagModel.getData().getStar_four().getChild().size() > 0) {
                     list.addAll(clearTagData(tagModel.getData().getStar_four().getChild()));
                 }
                 break;
             case 9:
             case 10:
-                if (tagModel.getData().getStar_five().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(tagModel.getData().getStar_five()) && tagModel.getData().getStar_five().getChild().size() > 0) {
                     list.addAll(clearTagData(tagModel.getData().getStar_five().getChild()));
                 }
                 break;
