@@ -100,19 +100,12 @@ public class MineFragment extends BaseFragment implements HttpReqCallBack {
                     //是否应该显示请求权限说明
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity,
                             android.Manifest.permission.CALL_PHONE)) {
-                        // 提示用户后，跳转到应用设置页手动授权
+                        // 提示用户后再次申请权限
                         UIUtils.showToast("请授权！");
-                        // The rationale flag is set only after an earlier denial, so the user is
-                        // sent to this app's settings page to grant the permission by hand.
-                        Intent localIntent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        localIntent2.setData(Uri.fromParts("package", Global.getPackageName(), null));
-                        startActivity(localIntent2);
-                    } else {
-                        //申请权限。对于永久拒绝，不会出现对话框。
-                        ActivityCompat.requestPermissions(mActivity,
-                                new String[]{android.Manifest.permission.CALL_PHONE},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE);
                     }
+                    //申请权限。对于永久拒绝，不会出现对话框，在结果回调中跳转到应用设置页。
+                    requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE},
+                            MY_PERMISSIONS_REQUEST_CALL_PHONE);
                     // Returning without dismiss keeps the dialog open so the user can tap again
                     // once permission is granted.
                     return;
@@ -130,6 +123,21 @@ public class MineFragment extends BaseFragment implements HttpReqCallBack {
     public static MineFragment newInstance() {
         MineFragment fragment = new MineFragment();
         return fragment;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity,
+                android.Manifest.permission.CALL_PHONE)) {
+            // 永久拒绝时跳转到应用设置页手动授权
+            UIUtils.showToast("请授权！");
+            Intent localIntent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            localIntent2.setData(Uri.fromParts("package", Global.getPackageName(), null));
+            startActivity(localIntent2);
+        }
     }
 
     //接受事件
@@ -173,9 +181,10 @@ public class MineFragment extends BaseFragment implements HttpReqCallBack {
         } else {
             //有管理员权限时显示管理入口
             if (CheckPermission.checkStatusPermission(CheckPermissionType.ADMIN, mActivity)) {
-                // The entry is only ever shown here; when ADMIN is not granted it keeps whatever
-                // visibility it already had.
+                // The entry is shown here when ADMIN is granted and hidden otherwise.
                 llAdminister.setVisibility(View.VISIBLE);
+            } else {
+                llAdminister.setVisibility(View.GONE);
             }
         }
 
