@@ -388,15 +388,16 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
                 if (userInfo != null && !CheckUtils.isEmpty(userInfo.getPhone())) {
                     XGPushUtils.unRegister(mActivity, userInfo.getPhone());
                 }
+                final ResUserInfo.UserInfo logoutUser = userInfo;
                 LoginBusiness.logout(new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
-                        UIUtils.showToast(getResources().getString(R.string.setting_logout_fail));
+                        UIUtils.showToast(mActivity.getResources().getString(R.string.setting_logout_fail));
                     }
 
                     @Override
                     public void onSuccess() {
-                        ResUserInfo.UserInfo userInfo = ResUserInfo.UserInfo.getUserInfo(mActivity);
+                        ResUserInfo.UserInfo userInfo = logoutUser;
                         if (userInfo != null) {
                             if (TIMManager.getInstance().getLoginUser() == null) {
                                 TlsBusiness.logout(userInfo.getId());
@@ -457,15 +458,10 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity,//需要解释
                             Manifest.permission.CALL_PHONE)) {
                         UIUtils.showToast("请授权！");
-                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", Global.getPackageName(), null);
-                        intent.setData(uri);
-                        startActivity(intent);
-                    } else {
-                        ActivityCompat.requestPermissions(mActivity,//申请权限
-                                new String[]{Manifest.permission.CALL_PHONE},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE);
                     }
+                    //申请权限。对于永久拒绝，不会出现对话框，在结果回调中跳转到应用设置页。
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
+                            MY_PERMISSIONS_REQUEST_CALL_PHONE);
                 } else {//已授权
                     callPhone();
                     myDialog.dismiss();
@@ -473,6 +469,22 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
 
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity,
+                Manifest.permission.CALL_PHONE)) {
+            // 永久拒绝时跳转到应用设置页手动授权
+            UIUtils.showToast("请授权！");
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Uri uri = Uri.fromParts("package", Global.getPackageName(), null);
+            intent.setData(uri);
+            startActivity(intent);
+        }
     }
 
     /**
@@ -494,6 +506,8 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
         } else {
             if (CheckPermission.checkStatusPermission(CheckPermissionType.ADMIN, mActivity)) {
                 llAdminister.setVisibility(View.VISIBLE);
+            } else {
+                llAdminister.setVisibility(View.GONE);
             }
         }
     }
