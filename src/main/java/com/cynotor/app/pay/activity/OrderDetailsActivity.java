@@ -113,6 +113,9 @@ public class OrderDetailsActivity extends BaseTitleActivity implements HttpReqCa
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
