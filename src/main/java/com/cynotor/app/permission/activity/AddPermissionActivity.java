@@ -46,9 +46,9 @@ public class AddPermissionActivity extends BaseTitleActivity implements HttpReqC
     private int checkedPosition;
     private String user_id;
     private String name;
-    @BindView(R.id.tv_position)
-    TextView tv_name;
     @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_position)
     TextView tv_position;
     private String position;
     private String type;
@@ -181,6 +181,9 @@ public class AddPermissionActivity extends BaseTitleActivity implements HttpReqC
         // Both the list load and the save show the error view on failure. Its refresh button
         // reloads only the list.
         permissionChoiceAdapter.setEmptyView(errorView);
+        if (requestId == 1) {
+            UIUtils.showToast(errCode);
+        }
     }
 
     @Override
