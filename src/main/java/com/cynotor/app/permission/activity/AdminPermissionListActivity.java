@@ -183,7 +183,7 @@ public class AdminPermissionListActivity extends BaseTitleActivity implements Ht
 
             @Override
             public int compare(AdminListModel.DataBean o1, AdminListModel.DataBean o2) {
-                return o1.getInitials().compareTo(String.valueOf(o2.getFirstLetter()));
+                return o1.getInitials().compareTo(o2.getInitials());
             }
         });
     }
