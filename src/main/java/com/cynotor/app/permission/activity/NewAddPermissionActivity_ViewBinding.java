@@ -27,9 +27,9 @@ public class NewAddPermissionActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.recyclerViewone = Utils.findRequiredViewAsType(source, R.id.recyclerViewone, "field 'recyclerViewone'", RecyclerView.class);
         target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
-        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tv_name'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
         target.tv_select_perssion = Utils.findRequiredViewAsType(source, R.id.tv_select_perssion, "field 'tv_select_perssion'", TextView.class);
-        target.tv_position = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_position'", TextView.class);
+        target.tv_position = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tv_position'", TextView.class);
     }
 
     @Override
