@@ -116,7 +116,7 @@ public class PermissionDetailsActivity extends BaseTitleActivity implements Http
                     public void onClick(View v) {
                         // Guards taps made before the detail reply arrives or after it came back
                         // empty.
-                        if (CheckUtils.isEmpty(adminDetailBean)) {
+                        if (CheckUtils.isEmpty(adminDetailBean) || CheckUtils.isEmpty(adminDetailBean.getData())) {
                             UIUtils.showToast("信息错误请重新进入");
                         } else {
                             Intent intent = new Intent(PermissionDetailsActivity.this, AddPermissionActivity.class);
