@@ -169,6 +169,7 @@ public class SelectStaffListActivity extends BaseTitleActivity implements HttpRe
         if (bean != null) {
             mList = model.getData();
             if (mList == null || mList.isEmpty()) {
+                mList = new ArrayList<>();
                 mAdapter.setNewData(null);
                 mAdapter.setEmptyView(notDataView);
                 return;
@@ -197,7 +198,7 @@ public class SelectStaffListActivity extends BaseTitleActivity implements HttpRe
             @Override
             public int compare(EmployeeModel.EmployeeInfo o1, EmployeeModel.EmployeeInfo o2) {
 
-                return o1.getInitials().compareTo(String.valueOf(o2.getFirstLetter()));
+                return String.valueOf(o1.getFirstLetter()).compareTo(String.valueOf(o2.getFirstLetter()));
             }
         });
     }
