@@ -223,7 +223,7 @@ public class SerachSelectStaffListActivity extends BaseTitleActivity implements 
         Collections.sort(mList, new Comparator<EmployeeModel.EmployeeInfo>() {
             @Override
             public int compare(EmployeeModel.EmployeeInfo o1, EmployeeModel.EmployeeInfo o2) {
-                return o1.getInitials().compareTo(String.valueOf(o2.getFirstLetter()));
+                return String.valueOf(o1.getFirstLetter()).compareTo(String.valueOf(o2.getFirstLetter()));
             }
         });
     }
@@ -246,7 +246,7 @@ public class SerachSelectStaffListActivity extends BaseTitleActivity implements 
         if (baseBean != null) {
             // The response list replaces mList and is handed to the adapter, so both hold the same
             // list, as the tap and confirm handlers expect.
-            mList = bean.getData();
+            mList = bean.getData() != null ? bean.getData() : new ArrayList<EmployeeModel.EmployeeInfo>();
             if (mList != null && !mList.isEmpty()) {
                 // Sorted before display so the adapter's first-letter headers and the side-bar
                 // lookup find each letter's rows together.
