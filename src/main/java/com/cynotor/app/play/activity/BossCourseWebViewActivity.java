@@ -43,9 +43,7 @@ public class BossCourseWebViewActivity extends BaseTitleActivity {
         initData();
         if (savedInstanceState != null)
             mWebView.restoreState(savedInstanceState);
-        else{
-            initWebView();
-        }
+        initWebView();
     }
 
     private void initWebView() {
