@@ -108,6 +108,7 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
      */
     private long beginTime = 0;
     private long endTime = 0;
+    private boolean isSpanStopped = false;
     private boolean isOpen = true;
     private String mVideoId, mTag, mTaskId;
     private int vHeight, hHeight, mPlayable, mProgress;
@@ -162,7 +163,7 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
         }
 
         // Without the camera and storage permissions, the request is made and this check ends.
-        // onPermissionsGranted only records the flag and does not call back into this method.
+        // onPermissionsGranted runs this check again once the check point has been reached.
         if (!isOpenPermission) {
             initPermission();
             return;
@@ -713,6 +714,7 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         isOpenPermission = true;
+        if (!isNotAuthentication) checkAuthenticationData();
     }
 
     /**
@@ -770,9 +772,9 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
     @Override
     public void onPlayStartProgress(int progress) {
         mProgress = progress;
-        // Runs at most once per activity. The check starts only when the reported progress equals
-        // exactly 300, and the flag is cleared first so it does not run again.
-        if (progress == 300 && isNotAuthentication) {
+        // Runs at most once per activity. The check starts once the reported progress reaches
+        // 300, and the flag is cleared first so it does not run again.
+        if (progress >= 300 && isNotAuthentication) {
             isNotAuthentication = false;
             checkAuthenticationData();
         }
@@ -824,9 +826,10 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
     protected void onRestart() {
         super.onRestart();
         // Opens a span only if one was closed, so a span that is still open keeps its start.
-        if (beginTime == 0) {
+        if (beginTime == 0 && isSpanStopped) {
             beginTime = System.currentTimeMillis();
         }
+        isSpanStopped = false;
     }
 
     @Override
@@ -858,6 +861,7 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
         if (beginTime > 0 || mSuperVideoPlayer.isVodPlaying()) {
             uploadingData();
             beginTime = 0;
+            isSpanStopped = true;
         }
     }
 
@@ -1015,13 +1019,14 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
     private void onChargeCoursePositionClick(String vuId) {
         if (mSuperVideoPlayer == null) return;
         // Only when playing: stops the player, shows the cover and reports the span for vuId.
-        // beginTime is not reset here.
+        // beginTime is then reset, closing the span.
         if (mSuperVideoPlayer.isVodPlaying()) {
             mSuperVideoPlayer.onDestroy();
             rlCover.setVisibility(View.VISIBLE);
             mSuperVideoPlayer.setVisibility(View.GONE);
             mVideoId = vuId;
             uploadingData();
+            beginTime = 0;
         }
     }
 
@@ -1121,7 +1126,7 @@ public class CoursePlayActivity extends BaseActivity implements SuperVideoPlayer
                 .url("https://api.course-app.example/api/v1/face-auth-token")
                 .addHeader("source", "sample_source")
                 .addParams("token", BaseApplication.token)
-                .addParams("type", "course")
+                .addParams("type", "task")
                 .addParams("object_id", mTaskId)
                 .id(3)
                 .build()
