@@ -71,6 +71,7 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
     private boolean flag = false;
     //开始播放时间，结束播放时间
     private long beginTime = 0, endTime = 0;
+    private boolean isSpanStopped = false;
     private String mVideoId;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private final String[] tabTitles = {"课程简介", "讲师简介", "课程选集"};
@@ -234,6 +235,7 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
         if (beginTime > 0 || mSuperVideoPlayer.isVodPlaying()) {
             uploadingData();
             beginTime = 0;
+            isSpanStopped = true;
         }
     }
 
@@ -283,9 +285,10 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
     protected void onRestart() {
         super.onRestart();
         // Opens a new segment on return only if none is open.
-        if (beginTime == 0) {
+        if (beginTime == 0 && isSpanStopped) {
             beginTime = System.currentTimeMillis();
         }
+        isSpanStopped = false;
     }
 
     @Override
@@ -375,6 +378,7 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
         resetPageToPortrait();
         CynoTorUtils.deleteProgressSPData(mContext, mVideoId);
         if (!CynoTorUtils.checkPlayTime(beginTime, endTime)) {
+            beginTime = 0;
             return;
         }
         // A finished segment reports mPlayable, not mProgress. Event 8 carries 3 for finished, and
