@@ -649,6 +649,8 @@ public class InterviewsDetailActivity extends BaseActivity implements HttpReqCal
             } else {
                 playVideoWithUrl(videoUrl);
             }
+        } else if (mSuperVideoPlayer.getVisibility() != View.VISIBLE) {
+            onViewClicked(mPlayBtnView);
         } else {
             playVideoWithUrl(videoUrl);
         }
