@@ -99,13 +99,12 @@ public class InterviewsListActivity extends BaseTitleActivity implements OnRefre
     public void onRefresh(RefreshLayout refreshlayout) {
         // Request id 0 marks a refresh and id 1 a load-more. onSuccess and onFailure branch on it.
         mAdapter.setEmptyView(loadingView);
-        nowPage = 1;
         OkHttpUtils
                 .post()
                 .url("https://api.service.example/api/v1/interviews-lists")
                 .addHeader("source", "demo-source")
                 .addParams("token", BaseApplication.token)
-                .addParams("page", String.valueOf(nowPage))
+                .addParams("page", String.valueOf(1))
                 .addParams("pageSize", "10")
                 .id(0)
                 .build()
@@ -150,6 +149,7 @@ public class InterviewsListActivity extends BaseTitleActivity implements OnRefre
                     case 0:
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(notDataView);
+                        nowPage = 1;
                         break;
                     default:
                         UIUtils.showToast(R.string.nomore);
@@ -160,7 +160,7 @@ public class InterviewsListActivity extends BaseTitleActivity implements OnRefre
             // A non-numeric maxPage makes parseInt throw, which lands in the catch below with
             // nowPage unchanged.
             maxPage = Integer.parseInt(bean.getData().getMaxPage());
-            nowPage++;
+            nowPage = (id == 0 ? 1 : nowPage) + 1;
             switch (id) {
                 case 0:
                     mAdapter.setNewData(bean.getData().getData());
