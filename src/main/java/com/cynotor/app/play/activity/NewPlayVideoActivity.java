@@ -205,6 +205,14 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSuperVideoPlayer != null) {
+            mSuperVideoPlayer.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("WakelockTimeout")
     @Override
     protected void onResume() {
@@ -364,10 +372,18 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
         // then play it.
         try {
             // Entry 0 is the section head added by resetData; course rows follow it.
-            mCourseItemBean = suggestList.get(position).t;
+            CourseItemBean item = suggestList.get(position).t;
+            if (item == null) {
+                return;
+            }
+            mCourseItemBean = item;
             playUrl = mCourseItemBean.getUrl();
             showHeadData();
             reqData();
+            mPlayBtnView.setVisibility(View.GONE);
+            ivBack.setVisibility(View.GONE);
+            mSuperVideoPlayer.setVisibility(View.VISIBLE);
+            mSuperVideoPlayer.setAutoHideController(false);
             playVideoWithUrl(playUrl);
         } catch (Exception e) {
         }
@@ -377,8 +393,8 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
      * 加载推荐视频列表
      */
     private void reqData() {
-        // Shown unless isNotShow() reports true.
-        if (myLoadProgressDialog != null && !myLoadProgressDialog.isNotShow()) {
+        // Shown only while isNotShow() reports true.
+        if (myLoadProgressDialog != null && myLoadProgressDialog.isNotShow()) {
             myLoadProgressDialog.show();
         }
         // Requests recommendations for the current course, so mCourseItemBean must be set. The
@@ -407,6 +423,8 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
             // Keep suggestList pointing at the adapter's data, so click positions index the rows
             // on screen.
             suggestList = (ArrayList<SuggestVideo>) suggestVideoAdapter.getData();
+        } else {
+            suggestVideoAdapter.notifyDataSetChanged();
         }
     }
 
