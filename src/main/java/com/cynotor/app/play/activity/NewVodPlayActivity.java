@@ -137,7 +137,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
         @Override
         public void onPlayStartProgress(int progress) {
             mProgress = progress;
-            if (progress == 300 && isNotAuthentication) {
+            if (progress >= 300 && isNotAuthentication) {
                 isNotAuthentication = false;
                 checkAuthenticationData();
             }
@@ -842,7 +842,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
         OkHttpUtils.post().url("http://api.courseplatform.example/api/v1/face-auth-token")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("token", BaseApplication.token)
-                .addParams("type", "course")
+                .addParams("type", "task")
                 .addParams("object_id", mTaskId)
                 .id(3).build().execute(new MyCallBack(mContext, this, new PeopleCertifitionBean()));
     }
