@@ -73,6 +73,7 @@ public class PreferredCourseDetailWebviewActivity extends BaseTitleActivity impl
         EventBus.getDefault().register(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
