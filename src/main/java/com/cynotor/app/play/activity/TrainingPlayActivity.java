@@ -74,6 +74,7 @@ public class TrainingPlayActivity extends BaseActivity implements SuperVideoPlay
     /*播放时长*/
     private long beginTime = 0;//开始时间
     private long endTime = 0;//结束时间
+    private boolean closedOnStop = false;//onStop时是否结束了计时
     private int hHeight;//屏幕适配-横屏时播放器高度
     private int vHeight;//屏幕适配-竖屏时播放器高度
     /**
@@ -424,9 +425,10 @@ public class TrainingPlayActivity extends BaseActivity implements SuperVideoPlay
     protected void onRestart() {
         super.onRestart();
         // A window that was closed when the page left is reopened when the page comes back.
-        if (beginTime == 0) {//开始时间已置为0时，重新进入后重新计时
+        if (beginTime == 0 && closedOnStop) {//开始时间已置为0时，重新进入后重新计时
             beginTime = System.currentTimeMillis();//获取开始播放时的系统时间
         }
+        closedOnStop = false;
     }
 
     @Override
@@ -436,6 +438,7 @@ public class TrainingPlayActivity extends BaseActivity implements SuperVideoPlay
         if (beginTime > 0 || mSuperVideoPlayer.isVodPlaying()) {//若已上报，播放开始时间这里已置为0，就不用再次发送一次了
             uploadingData();
             beginTime = 0;
+            closedOnStop = true;
         }
     }
 
