@@ -323,8 +323,10 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
                         return;
                     }
                     CourseHeadInfo data = courseHeadBean.getData();
-                    mBanners = data.getVideoPlatform();
-                    showBannerData(mBanners);
+                    if (CheckUtils.isNotEmpty(data.getVideoPlatform())) {
+                        mBanners = data.getVideoPlatform();
+                    }
+                    showBannerData(data.getVideoPlatform());
                     setNewCourseData(data.getNewCoursesLists());
                     setGoodCourseData(data.getGood_course());
                 } catch (Exception e) {
@@ -413,12 +415,15 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
                 case 2:
                     showNewCourseFirstItem(mCourseList.get(0));
                     showNewCourseSecondItem(mCourseList.get(1));
+                    llItemTwo.setVisibility(View.VISIBLE);
                     llItemThree.setVisibility(View.GONE);
                     break;
                 case 3:
                     showNewCourseFirstItem(mCourseList.get(0));
                     showNewCourseSecondItem(mCourseList.get(1));
                     showNewCourseThirdlyItem(mCourseList.get(2));
+                    llItemTwo.setVisibility(View.VISIBLE);
+                    llItemThree.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -443,12 +448,15 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
                 case 2:
                     GlideLoader.loadUrlImage(mActivity, mGoodCourseList.get(0).getImg_url(), mIvInterview);
                     GlideLoader.loadUrlImage(mActivity, mGoodCourseList.get(1).getImg_url(), mIvBossesSaid);
+                    mIvBossesSaid.setVisibility(View.VISIBLE);
                     mIvOperations.setVisibility(View.GONE);
                     break;
                 case 3:
                     GlideLoader.loadUrlImage(mActivity, mGoodCourseList.get(0).getImg_url(), mIvInterview);
                     GlideLoader.loadUrlImage(mActivity, mGoodCourseList.get(1).getImg_url(), mIvBossesSaid);
                     GlideLoader.loadUrlImage(mActivity, mGoodCourseList.get(2).getImg_url(), mIvOperations);
+                    mIvBossesSaid.setVisibility(View.VISIBLE);
+                    mIvOperations.setVisibility(View.VISIBLE);
                     break;
             }
         }
