@@ -174,31 +174,31 @@ public class CourseDescriptionFragment extends BaseFragment implements HttpReqCa
                 break;
             case 1:
             case 2:
-                if (mTagListBean.getData().getStar_one().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_one()) && mTagListBean.getData().getStar_one().getChild().size() > 0) {
                     list.addAll(mTagListBean.getData().getStar_one().getChild());
                 }
                 break;
             case 3:
             case 4:
-                if (mTagListBean.getData().getStar_two().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_two()) && mTagListBean.getData().getStar_two().getChild().size() > 0) {
                     list.addAll(mTagListBean.getData().getStar_two().getChild());
                 }
                 break;
             case 5:
             case 6:
-                if (mTagListBean.getData().getStar_three().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_three()) && mTagListBean.getData().getStar_three().getChild().size() > 0) {
                     list.addAll(mTagListBean.getData().getStar_three().getChild());
                 }
                 break;
             case 7:
             case 8:
-                if (mTagListBean.getData().getStar_four().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_four()) && mTagListBean.getData().getStar_four().getChild().size() > 0) {
                     list.addAll(mTagListBean.getData().getStar_four().getChild());
                 }
                 break;
             case 9:
             case 10:
-                if (mTagListBean.getData().getStar_five().getChild().size() > 0) {
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five()) && mTagListBean.getData().getStar_five().getChild().size() > 0) {
                     list.addAll(mTagListBean.getData().getStar_five().getChild());
                 }
                 break;
@@ -210,8 +210,8 @@ public class CourseDescriptionFragment extends BaseFragment implements HttpReqCa
     }
 
     /**
-     * Returns "name | position" when both are present and the position alone when the name is
-     * empty. A missing position gives "" even when a name exists.
+     * Returns "name | position" when both are present, and the position or the name alone when
+     * the other is empty.
      */
     private String setNameString(CourseVideoInfo cVideoInfo) {
         String string = "";
@@ -223,6 +223,9 @@ public class CourseDescriptionFragment extends BaseFragment implements HttpReqCa
         }
         if (CheckUtils.isEmpty(cVideoInfo.getAuthor_name()) && CheckUtils.isNotEmpty(cVideoInfo.getAuthor_position())) {
             string = cVideoInfo.getAuthor_position();
+        }
+        if (CheckUtils.isNotEmpty(cVideoInfo.getAuthor_name()) && CheckUtils.isEmpty(cVideoInfo.getAuthor_position())) {
+            string = cVideoInfo.getAuthor_name();
         }
 
         return string;
@@ -370,12 +373,19 @@ public class CourseDescriptionFragment extends BaseFragment implements HttpReqCa
                     return;
                 }
 
-                if (dataBean.getStar_one().getChild().size() > 0 || dataBean.getStar_two().getChild().size() > 0
-                        || dataBean.getStar_three().getChild().size() > 0 || dataBean.getStar_four().getChild().size() > 0 || dataBean.getStar_five().getChild().size() > 0) {
+                if ((CheckUtils.isNotEmpty(dataBean.getStar_one()) && dataBean.getStar_one().getChild().size() > 0)
+                        || (CheckUtils.isNotEmpty(dataBean.getStar_two()) && dataBean.getStar_two().getChild().size() > 0)
+                        || (CheckUtils.isNotEmpty(dataBean.getStar_three()) && dataBean.getStar_three().getChild().size() > 0)
+                        || (CheckUtils.isNotEmpty(dataBean.getStar_four()) && dataBean.getStar_four().getChild().size() > 0)
+                        || (CheckUtils.isNotEmpty(dataBean.getStar_five()) && dataBean.getStar_five().getChild().size() > 0)) {
 
-                    // Only five-star tags are preloaded, matching the bar's initial rating of 10.
+                    // On first showing only five-star tags are preloaded, matching the bar's initial
+                    // rating of 10; a reused popup is rebuilt at its current rating.
                     // Other levels are filled by setList when the rating changes.
-                    if (dataBean.getStar_five().getChild().size() > 0) {
+                    list.clear();
+                    if (headPopupWindow != null) {
+                        setList(ratingIndex);
+                    } else if (CheckUtils.isNotEmpty(dataBean.getStar_five()) && dataBean.getStar_five().getChild().size() > 0) {
                         list.addAll(dataBean.getStar_five().getChild());
                     }
                     show();
@@ -401,6 +411,9 @@ public class CourseDescriptionFragment extends BaseFragment implements HttpReqCa
                         commentList.clear();
                         commentList.add(mListBean.getData().getData().get(0));
                         commentList.add(mListBean.getData().getData().get(1));
+                        more = false;
+                        tvMore.setText("展开");
+                        CynoTorUtils.setTextRightDrawable(tvMore, R.drawable.icon_down_arrow);
                         tvMore.setVisibility(View.VISIBLE);
                     } else {
                         // commentList now refers to the response's own list rather than a copy.
@@ -478,7 +491,7 @@ public class CourseDescriptionFragment extends BaseFragment implements HttpReqCa
 
     /**
      * Dims the window to half alpha and builds the popup only once. Later calls reuse it with the
-     * rating and chips left from the previous showing.
+     * rating left from the previous showing.
      */
     public void show() {
         ScreenUtils.backgroundAlpha(0.5f, mActivity); //此处更改透明度
