@@ -276,6 +276,9 @@ public class CourseIntroductionFragment
         if (CheckUtils.isEmpty(mVideoInfo.getAuthor_name()) && CheckUtils.isNotEmpty(mVideoInfo.getAuthor_position())) {
             result = mVideoInfo.getAuthor_position();
         }
+        if (CheckUtils.isNotEmpty(mVideoInfo.getAuthor_name()) && CheckUtils.isEmpty(mVideoInfo.getAuthor_position())) {
+            result = mVideoInfo.getAuthor_name();
+        }
         return result;
     }
 
@@ -441,11 +444,14 @@ public class CourseIntroductionFragment
                     return;
                 }
 
-                if (data.getStar_one().getChild().size() > 0 || data.getStar_two().getChild().size() > 0
-                        || data.getStar_three().getChild().size() > 0 || data.getStar_four().getChild().size() > 0
-                        || data.getStar_five().getChild().size() > 0) {
+                if ((CheckUtils.isNotEmpty(data.getStar_one()) && CheckUtils.isNotEmpty(data.getStar_one().getChild()))
+                        || (CheckUtils.isNotEmpty(data.getStar_two()) && CheckUtils.isNotEmpty(data.getStar_two().getChild()))
+                        || (CheckUtils.isNotEmpty(data.getStar_three()) && CheckUtils.isNotEmpty(data.getStar_three().getChild()))
+                        || (CheckUtils.isNotEmpty(data.getStar_four()) && CheckUtils.isNotEmpty(data.getStar_four().getChild()))
+                        || (CheckUtils.isNotEmpty(data.getStar_five()) && CheckUtils.isNotEmpty(data.getStar_five().getChild()))) {
 
-                    if (data.getStar_five().getChild().size() > 0)
+                    list.clear();
+                    if (CheckUtils.isNotEmpty(data.getStar_five()) && CheckUtils.isNotEmpty(data.getStar_five().getChild()))
                         list.addAll(data.getStar_five().getChild());
 
                     show();
@@ -481,6 +487,9 @@ public class CourseIntroductionFragment
                 }
 
                 if (mListBean.getData().getData().size() > 2) {
+                    more = false;
+                    tvMore.setText("展开");
+                    CynoTorUtils.setTextRightDrawable(tvMore,R.drawable.icon_down_arrow);
                     commentList.clear();
                     commentList.add(mListBean.getData().getData().get(0));
                     commentList.add(mListBean.getData().getData().get(1));
@@ -550,6 +559,7 @@ public class CourseIntroductionFragment
                     if (CheckUtils.isNotEmpty(mVideoInfo) &&
                             CheckUtils.isNotEmpty(mVideoInfo.getInfo())) {
                         List<InfoBean> infoBeanList = mVideoInfo.getInfo();
+                        objectChildId = infoBeanList.get(0).getId();
                         if (CheckUtils.isEmpty(objectChildIdStr)) {
                             objectChildId = infoBeanList.get(0).getId();
                         } else {
@@ -612,6 +622,9 @@ public class CourseIntroductionFragment
                     setList(i);
                 }
             });
+        } else {
+            ratingBar.setRate(10);
+            setList(10);
         }
         headPopupWindow.showAtLocation((View) getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.BOTTOM, 0, 0);
@@ -707,27 +720,27 @@ public class CourseIntroductionFragment
                 break;
             case 1:
             case 2:
-                if (mTagListBean.getData().getStar_one().getChild().size() > 0)
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_one()) && CheckUtils.isNotEmpty(mTagListBean.getData().getStar_one().getChild()))
                     list.addAll(mTagListBean.getData().getStar_one().getChild());
                 break;
             case 3:
             case 4:
-                if (mTagListBean.getData().getStar_two().getChild().size() > 0)
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_two()) && CheckUtils.isNotEmpty(mTagListBean.getData().getStar_two().getChild()))
                     list.addAll(mTagListBean.getData().getStar_two().getChild());
                 break;
             case 5:
             case 6:
-                if (mTagListBean.getData().getStar_three().getChild().size() > 0)
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_three()) && CheckUtils.isNotEmpty(mTagListBean.getData().getStar_three().getChild()))
                     list.addAll(mTagListBean.getData().getStar_three().getChild());
                 break;
             case 7:
             case 8:
-                if (mTagListBean.getData().getStar_four().getChild().size() > 0)
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_four()) && CheckUtils.isNotEmpty(mTagListBean.getData().getStar_four().getChild()))
                     list.addAll(mTagListBean.getData().getStar_four().getChild());
                 break;
             case 9:
             case 10:
-                if (mTagListBean.getData().getStar_five().getChild().size() > 0)
+                if (CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five()) && CheckUtils.isNotEmpty(mTagListBean.getData().getStar_five().getChild()))
                     list.addAll(mTagListBean.getData().getStar_five().getChild());
                 break;
         }
