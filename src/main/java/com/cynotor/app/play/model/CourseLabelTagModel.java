@@ -27,7 +27,7 @@ public class CourseLabelTagModel {
     }
 
     public String getTag_color() {
-        if (CheckUtils.colorIsValid(tag_color)) tag_color = "#4Dacd598";
+        if (!CheckUtils.colorIsValid(tag_color)) tag_color = "#4Dacd598";
         return tag_color;
     }
 
@@ -43,7 +43,7 @@ public class CourseLabelTagModel {
     }
 
     public String getTag_text_color() {
-        if (CheckUtils.colorIsValid(tag_text_color)) tag_text_color = "#52aa27";
+        if (!CheckUtils.colorIsValid(tag_text_color)) tag_text_color = "#52aa27";
         return tag_text_color;
     }
 
