@@ -237,7 +237,7 @@ public class SuperVideoPlayer extends FrameLayout {
      */
     public void onPause() {
         mVideoView.onPause();
-        if (isVodPlaying()) {
+        if (isVodPlaying() || mPausedByCall) {
             mVodPlayer.pause();
             mPausedByLifecycle = true;
         }
@@ -250,7 +250,7 @@ public class SuperVideoPlayer extends FrameLayout {
         mVideoView.onResume();
         if (mPausedByLifecycle && mVodPlayer != null) {
             mPausedByLifecycle = false;
-            mVodPlayer.resume();
+            if (!mPausedByCall) mVodPlayer.resume();
         }
     }
 
@@ -293,7 +293,7 @@ public class SuperVideoPlayer extends FrameLayout {
                     if (state == TelephonyManager.CALL_STATE_IDLE) {
                         if (!mPausedByCall || mVodPlayer == null) return;
                         mPausedByCall = false;
-                        mVodPlayer.resume();
+                        if (!mPausedByLifecycle) mVodPlayer.resume();
                         mController.setPlayState(true);
                         if (mCallback != null) mCallback.onTelephoneHook();
                     } else if (isVodPlaying()) {
