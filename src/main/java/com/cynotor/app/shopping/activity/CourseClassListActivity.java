@@ -44,7 +44,13 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
 
     private void initData() {
         mContext = this;
-        txtTabTitle.setText("课程列表");
+        if (getIntent().getStringExtra("id") != null) {
+            id = getIntent().getStringExtra("id");
+        }
+        if (getIntent().getStringExtra("name") != null) {
+            name = getIntent().getStringExtra("name");
+        }
+        txtTabTitle.setText(name.isEmpty() ? "课程列表" : name);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadmoreListener(this);
 
@@ -129,7 +135,7 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
                 .url("http://api.shop.example/api/v1/shop-packs-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
-                .addParams("type_id", "")
+                .addParams("type_id", id)
                 .addParams("page", String.valueOf(nowPage))
                 .addParams("pageSize", "10")
                 .id(0).build()
