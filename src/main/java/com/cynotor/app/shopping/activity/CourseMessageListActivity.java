@@ -156,9 +156,9 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
                         break;
                     case R.id.tv_send:
                         String type = model.getMessage_users_type();
-                        if (type.equals("send")) {
+                        if ("send".equals(type)) {
                             ChatActivity.navToChat(mContext, model.getReceiver_user_id(), TIMConversationType.C2C, model.getReceiver_username(), model.getReceiver_avatar());
-                        } else if (type.equals("receiver")) {
+                        } else if ("receiver".equals(type)) {
                             ChatActivity.navToChat(mContext, model.getSend_user_id(), TIMConversationType.C2C, model.getSend_username(), model.getSend_avatar());
                         } else {
                             UIUtils.showToast("数据异常");
@@ -330,6 +330,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
 
     @Override
     public void onFailure(int id, String code, String msg, BaseBean bean) {
+        if (mDialog != null) mDialog.dismiss();
         switch (id) {
             case 0:
                 mRefreshLayout.finishRefresh();
