@@ -119,7 +119,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void setFragmentData() {
-        String[] titles = {"名师答疑", "企业问题"};
+        String[] titles = {"企业问题", "名师答疑"};
         // Guarded so the fragment instances are created only once per activity.
         if (mFragments == null) {
             enterpriseProblemFragment = EnterpriseProblemFragment.newInstance(0);
