@@ -231,9 +231,11 @@ public class MyOrderDetailsActivity extends BaseTitleActivity implements HttpReq
                 mTvWithPreferentialAmount.setVisibility(View.GONE);
                 mViewLine.setVisibility(View.GONE);
             }
-            // Any exception in this block, such as an empty cover list, stops the remaining fields
-            // from being filled.
-            GlideLoader.loadUrlFixImage(mContext, data.getLecturer().getCover().get(0), mImgTeacherHead);
+            // Any exception in this block stops the remaining fields from being filled; an empty
+            // cover list skips the image load.
+            if (data.getLecturer().getCover() != null && !data.getLecturer().getCover().isEmpty()) {
+                GlideLoader.loadUrlFixImage(mContext, data.getLecturer().getCover().get(0), mImgTeacherHead);
+            }
             mTvConsultationType.setText(data.getConsult_way().getSku_title());
             mTvPayType.setText("微信支付");
             mTvTeacherName.setText(data.getLecturer().getName());
@@ -294,9 +296,13 @@ public class MyOrderDetailsActivity extends BaseTitleActivity implements HttpReq
 
                 // A paid order opens a one-to-one chat with the lecturer. Any other label requests
                 // payment parameters as request 4.
+                if (CheckUtils.isEmpty(data) || CheckUtils.isEmpty(data.getData())) {
+                    break;
+                }
                 if ("开始联系".equals(mTvBtnType.getText().toString().trim())) {
                     ChatActivity.navToChat(mContext, data.getData().getLecturer().getId(), TIMConversationType.C2C,
-                            data.getData().getLecturer().getName(), data.getData().getLecturer().getCover().get(0));
+                            data.getData().getLecturer().getName(), data.getData().getLecturer().getCover().isEmpty()
+                                    ? "" : data.getData().getLecturer().getCover().get(0));
                 } else {
                     requestOrderData(data.getData().getOrder_info().getOrder_sn());
                 }
