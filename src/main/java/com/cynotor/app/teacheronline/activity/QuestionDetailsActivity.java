@@ -81,12 +81,16 @@ public class QuestionDetailsActivity extends BaseTitleActivity implements HttpRe
     private void setData(QuestionInfoBean.DataBean dataBean) {
         mTvtitle.setText(dataBean.getTitle());
         mTvContent.setText(dataBean.getContent());
-        mTvTeacherName.setText(dataBean.getLecturer().getName());
-        mTvTeacherDesc.setText(dataBean.getLecturer().getPosition());
+        if (dataBean.getLecturer() != null) {
+            mTvTeacherName.setText(dataBean.getLecturer().getName());
+            mTvTeacherDesc.setText(dataBean.getLecturer().getPosition());
+        }
         mTvTime.setText(dataBean.getCreated_at());
-        // The lecturer is assumed non-null with at least one cover entry. The first entry is cast
-        // to String and used as the avatar URL.
-        GlideLoader.loadUrlFixImage(mContext,(String) dataBean.getLecturer().getCover().get(0),mTmgTeacherHead);
+        // When the lecturer has at least one cover entry, the first entry is cast to String and
+        // used as the avatar URL.
+        if (dataBean.getLecturer() != null && dataBean.getLecturer().getCover() != null
+                && !dataBean.getLecturer().getCover().isEmpty())
+            GlideLoader.loadUrlFixImage(mContext,(String) dataBean.getLecturer().getCover().get(0),mTmgTeacherHead);
     }
 
     public static void start(Context context, String problem_id) {
