@@ -413,11 +413,11 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
             case 2:
                 LearningTypeInfo learningTypeInfo = (LearningTypeInfo) baseBean;
                 // An empty mode list shows no popup.
-                if (CheckUtils.isEmpty(learningTypeInfo) || CheckUtils.isEmpty(learningTypeInfo.getData())) {
-                    return;
-                }
                 if (mDialog != null) {
                     mDialog.dismiss();
+                }
+                if (CheckUtils.isEmpty(learningTypeInfo) || CheckUtils.isEmpty(learningTypeInfo.getData())) {
+                    return;
                 }
                 show(learningTypeInfo);
                 break;
@@ -461,9 +461,9 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
     public void show(LearningTypeInfo learningTypeInfo) {
         // Dims the screen behind the popup; the dismiss listener set below receives this activity.
         ScreenUtils.backgroundAlpha(0.5f, this);
-        // The popup, its adapter and its click handlers are built only on the first call. Later
-        // calls show the same view with the first mode list.
-        if (learningPopupWindow == null) {
+        // The popup, its adapter and its click handlers are built again on each call unless it is
+        // already showing, so they always hold the current mode list.
+        if (learningPopupWindow == null || !learningPopupWindow.isShowing()) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.popupdialog, null);
             learningPopupWindow = new PopupWindow(view,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -488,12 +488,16 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             final PopupAdapter popupAdapter = new PopupAdapter(learningTypeInfo.getData());
             if (!"".equals(sku_id)) {
+                boolean skuFound = false;
                 for (int i = 0; i < learningTypeInfo.getData().size(); i++) {
-                    if (lecturer_id.equals(learningTypeInfo.getData().get(i).getId())) {
-                        mAdapter.setMposition(i);
+                    if (sku_id.equals(learningTypeInfo.getData().get(i).getId())) {
+                        skuFound = true;
                         sku_id = learningTypeInfo.getData().get(i).getId();
                         popupAdapter.setMposition(i);
                     }
+                }
+                if (!skuFound) {
+                    sku_id = "";
                 }
             }
             recyclerView.setAdapter(popupAdapter);
