@@ -271,6 +271,7 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
                 }
                 //列表视图
                 showVideoCompany(id, info.getData().getData());
+                nowPage++;
             }
             break;
             case 2: {//讲师课程列表
@@ -308,11 +309,16 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onFailure(int id, String url, String fail, BaseBean baseBean) {
         UIUtils.showToast(fail);
+        if (id == 0) {
+            mRefreshLayout.finishRefresh();
+        } else if (id == 1) {
+            mRefreshLayout.finishLoadmore();
+        }
     }
 
     private void setTeacherDetails(TeacherDetailInfo.DataBean bean) {
         // All steps share one catch, and a throwing step skips everything after it. An empty cover
-        // list makes get(0) throw, so the name, position and type fields are never set.
+        // list skips the image load, so the name, position and type fields are still set.
         try {
             // Previous tags are cleared first, so a repeated profile response does not duplicate
             // them.
@@ -322,9 +328,11 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
                 mAddView.setData((String) bean.getSupport_json().get(i));
                 mlyRecommend.addView(mAddView);
             }
-            GlideLoader.loadUrlFixImage(mContext,
-                    (String) bean.getCover().get(0),
-                    imgBg);
+            if (bean.getCover() != null && !bean.getCover().isEmpty()) {
+                GlideLoader.loadUrlFixImage(mContext,
+                        (String) bean.getCover().get(0),
+                        imgBg);
+            }
             mTvName.setText(bean.getName());
             mTvPosition.setText(bean.getPosition());
             // At most three lecturer types are shown and any beyond the third are ignored. With an
