@@ -31,8 +31,9 @@ public class LearninngListAdapter extends BaseQuickAdapter<TeacherInfo.DataBeanX
                 .setText(R.id.tv_corporate_name, item.getCompany_name());
 
         ImageView imgCover = helper.getView(R.id.iv_gridView_item);
-        // Only the first cover entry is shown, so each teacher's cover list needs at least one
-        // URL.
-        GlideLoader.loadAvatarImage(mContext, item.getCover().get(0), imgCover);
+        // Only the first cover entry is shown; a missing or empty cover list loads no URL.
+        GlideLoader.loadAvatarImage(mContext,
+                item.getCover() != null && !item.getCover().isEmpty() ? item.getCover().get(0) : null,
+                imgCover);
     }
 }
