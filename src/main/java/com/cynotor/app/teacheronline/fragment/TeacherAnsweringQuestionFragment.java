@@ -155,7 +155,8 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
     }
 
     private void initData() {
-        // One callback instance serves every list request, both refresh and load more.
+        // One callback instance serves the list requests, both refresh and load more, until a
+        // tag change replaces it.
         myCallBack = new MyCallBack(mActivity, this, new CompanyQuestionListInfo());
 
         mRefreshLayout.setOnRefreshListener(this);
@@ -321,6 +322,9 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
     public void refData(String key) {
         type_id = key;
         nowPage = 1;
+        myCallBack.context = null;
+        myCallBack.callBack = null;
+        myCallBack = new MyCallBack(mActivity, this, new CompanyQuestionListInfo());
         mAdapter.setEmptyView(loadingView);
         // Id 0 makes the reply replace the list, as a pull-to-refresh does, but without the
         // refresh animation.
