@@ -193,6 +193,10 @@ public class TestLocalActivity extends BaseTitleActivity implements LocationSour
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        mapView.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -203,6 +207,7 @@ public class TestLocalActivity extends BaseTitleActivity implements LocationSour
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
         }
+        mapView.onPause();
     }
 
 
@@ -247,6 +252,9 @@ public class TestLocalActivity extends BaseTitleActivity implements LocationSour
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
         // Results are only logged; neither data nor the adapter is filled here.
+        if (result == null) {
+            return;
+        }
         PoiSearch.Query query1 = result.getQuery();
         List<PoiItem> pois = result.getPois();// 取得第一页的poi数据
         for (PoiItem item : pois) {
@@ -259,6 +267,7 @@ public class TestLocalActivity extends BaseTitleActivity implements LocationSour
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
     }
 
 
