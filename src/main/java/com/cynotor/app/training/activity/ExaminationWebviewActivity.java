@@ -35,12 +35,11 @@ public class ExaminationWebviewActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initData();
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
+        initData();
 
     }
 
@@ -56,7 +55,9 @@ public class ExaminationWebviewActivity extends BaseTitleActivity {
         }
         Log.i(TAG, "initData");
         Log.i(TAG, "initData: evalId" + banks_id);
-        mWebView.loadUrl("http://h5.training.example/exam/exam/index.html?token=" + BaseApplication.token + "&banks_id=" + banks_id + "&task_id=" + task_id);
+        if (mWebView.copyBackForwardList().getSize() == 0) {
+            mWebView.loadUrl("http://h5.training.example/exam/exam/index.html?token=" + BaseApplication.token + "&banks_id=" + banks_id + "&task_id=" + task_id);
+        }
     }
 
     private void initWebView() {
