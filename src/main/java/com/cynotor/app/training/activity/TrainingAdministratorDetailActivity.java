@@ -315,7 +315,7 @@ public class TrainingAdministratorDetailActivity extends BaseTitleActivity imple
             List<ExamsDownModel> exams_down = new ArrayList<>();    // 其他排名列表数据
 
             // 没有数据时也固定显示7条占位
-            if (CheckUtils.isEmpty(answerRank) || CheckUtils.isEmpty(answerRank.getExams_down())) {
+            if (CheckUtils.isEmpty(answerRank)) {
                 for (int i = 0; i < 7; i++) {
                     exams_down.add(new ExamsDownModel(1));
                 }
@@ -366,7 +366,9 @@ public class TrainingAdministratorDetailActivity extends BaseTitleActivity imple
             }
             // The response's own list is trimmed or padded in place to exactly 7 rows. 10 rows
             // lose their last 3; 4 rows gain 3 placeholder rows.
-            exams_down = answerRank.getExams_down();
+            if (CheckUtils.isNotEmpty(answerRank.getExams_down())) {
+                exams_down = answerRank.getExams_down();
+            }
             int mSize = exams_down.size();
             if (mSize > 7) {
                 for (int i = 0; i < mSize - 7; i++) {
