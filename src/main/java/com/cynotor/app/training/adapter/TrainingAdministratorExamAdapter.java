@@ -31,10 +31,10 @@ public class TrainingAdministratorExamAdapter extends BaseQuickAdapter<ExamsDown
                 helper.setText(R.id.tv_name, item.getNickname())
                         .setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_black))
                         .setText(R.id.tv_position, item.getPosition())
-                        .setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_black))
+                        .setTextColor(R.id.tv_position, ContextCompat.getColor(mContext, R.color.text_black))
                         .setText(R.id.tv_progress, item.getTotal_score())
                         .setText(R.id.tv_introduce, "考试得分");
-                // Only real entries load an avatar; placeholder rows leave iv_avatar as it is.
+                // Only real entries load an avatar; placeholder rows reset iv_avatar to the layout's image.
                 GlideLoader.loadAvatarImageUrl((ImageView) helper.getView(R.id.iv_avatar), item.getAvatar());
                 break;
             case 1:
@@ -43,9 +43,10 @@ public class TrainingAdministratorExamAdapter extends BaseQuickAdapter<ExamsDown
                 helper.setText(R.id.tv_name, "虚位以待")
                         .setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_hint))
                         .setText(R.id.tv_position, "暂无")
-                        .setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_hint))
+                        .setTextColor(R.id.tv_position, ContextCompat.getColor(mContext, R.color.text_hint))
                         .setText(R.id.tv_progress, "暂无")
-                        .setText(R.id.tv_introduce, "敬请期待");
+                        .setText(R.id.tv_introduce, "敬请期待")
+                        .setImageResource(R.id.iv_avatar, R.drawable.img_loading_3);
                 break;
         }
     }
