@@ -275,7 +275,7 @@ public class APIURL {
     /**
      * 获取考试信息
      */
-    public static final String EXAM_CLASS = "examclass";
+    public static final String EXAM_CLASS = BASEURL + "examclass";
 
     /**
      * 更新cid
