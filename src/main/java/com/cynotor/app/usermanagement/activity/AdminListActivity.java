@@ -112,6 +112,17 @@ public class AdminListActivity extends BaseTitleActivity implements HttpReqCallB
         tvNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean anyChecked = false;
+                for (AdminListModel.DataBean bean : mList) {
+                    if (bean.ischeck()) {
+                        anyChecked = true;
+                        break;
+                    }
+                }
+                if (!anyChecked) {
+                    UIUtils.showToast("请选择管理员");
+                    return;
+                }
                 // Removes unchecked rows in place. The i-- makes the loop re-read the index that
                 // the next element has shifted into.
                 for (int i = 0; i < mList.size(); i++) {
@@ -229,9 +240,8 @@ public class AdminListActivity extends BaseTitleActivity implements HttpReqCallB
         Collections.sort(mList, new Comparator<AdminListModel.DataBean>() {
             @Override
             public int compare(AdminListModel.DataBean lhs, AdminListModel.DataBean rhs) {
-                // Compares the left row's initials with the right row's first letter taken as a
-                // string.
-                return lhs.getInitials().compareTo(String.valueOf(rhs.getFirstLetter()));
+                // Compares the first letters of both rows, the key the headers and side bar use.
+                return String.valueOf(lhs.getFirstLetter()).compareTo(String.valueOf(rhs.getFirstLetter()));
             }
         });
 
