@@ -232,7 +232,7 @@ public class SearchStaffListActivity extends BaseTitleActivity implements HttpRe
         Collections.sort(mList, new Comparator<EmployeeModel.EmployeeInfo>() {
             @Override
             public int compare(EmployeeModel.EmployeeInfo o1, EmployeeModel.EmployeeInfo o2) {
-                return o1.getInitials().compareTo(String.valueOf(o2.getFirstLetter()));
+                return String.valueOf(o1.getFirstLetter()).compareTo(String.valueOf(o2.getFirstLetter()));
             }
         });
     }
