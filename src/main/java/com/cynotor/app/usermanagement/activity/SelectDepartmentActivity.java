@@ -114,8 +114,8 @@ public class SelectDepartmentActivity extends BaseTitleActivity implements HttpR
         errorView.findViewById(R.id.tv_fresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry reloads the root level, not the level last shown.
-                requestData(parentId);
+                // Retry reloads the level of the last breadcrumb entry.
+                requestData(list.get(list.size()-1).getId());
             }
         });
         initRecycler();
