@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class StaffInformationActivity extends BaseTitleActivity implements HttpReqCallBack {
 
-    private static final String STAFF_ID = "staffId";
+    private static final String STAFF_ID = "user_id";
     @BindView(R.id.tv_employee_name)
     TextView tvEmployeeName;
     @BindView(R.id.tv_phone_number)
