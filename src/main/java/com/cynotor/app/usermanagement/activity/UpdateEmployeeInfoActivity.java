@@ -306,8 +306,9 @@ public class UpdateEmployeeInfoActivity extends BaseTitleActivity implements Htt
     public void getSelectDepartData(getSelectDepartData getSelectDepartData) {
         // Replaces dataBean so the next submit sends the chosen org id. The staff bean gets the
         // same id, which a later department picker is opened with.
-        dataBean = getSelectDepartData.getDataBean();
-        if (dataBean != null) {
+        OrganizationalStructureModel.DataBean selected = getSelectDepartData.getDataBean();
+        if (selected != null) {
+            dataBean = selected;
             tvDepartment.setText(dataBean.getName());
             staffInfoBean.getData().setOrg_id(dataBean.getOrg_id());
         }
