@@ -149,7 +149,7 @@ public class CheckUtils {
 
         // Only fields declared on the model's own class are counted; inherited ones are not.
         // Primitive fields come back boxed from field.get, so they never count as null. A class
-        // with no declared fields gives 0 < 0, which is false.
+        // with no declared fields gives false.
         int len = model.getClass().getDeclaredFields().length;
         int count = 0;
         Field[] fields = model.getClass().getDeclaredFields();
@@ -165,7 +165,7 @@ public class CheckUtils {
                 count++;
             }
         }
-        return count < len;
+        return len > 0 && count == len;
     }
 
     public static void showKeybord(EditText mEdit, Context mContext) {
@@ -199,6 +199,6 @@ public class CheckUtils {
             // "#ffff0" do not.
             flag = color.matches("^#([0-9a-fA-F]{8}|[0-9a-fA-F]{6}|[0-9a-fA-F]{4}|[0-9a-fA-F]{3})$");
         }
-        return flag;
+        return !flag;
     }
 }
