@@ -165,8 +165,8 @@ public class ConstantValue {
             R.drawable.work_btn_journalism,
             R.drawable.work_btn_mien,
             R.drawable.work_btn_communication,
-            R.drawable.work_btn_appraisal,
-            R.drawable.work_btn_diagnose
+            R.drawable.work_btn_diagnose,
+            R.drawable.work_btn_appraisal
     };
 
     /**
