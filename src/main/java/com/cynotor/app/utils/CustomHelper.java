@@ -56,6 +56,8 @@ public class CustomHelper {
      * A new file in the app's cache dir for the camera or the crop to write to.
      */
     private Uri newImageUri() {
-        return Uri.fromFile(new File(UIUtils.getContext().getCacheDir(), "takephoto/" + System.currentTimeMillis() + ".jpg"));
+        File file = new File(UIUtils.getContext().getCacheDir(), "takephoto/" + System.currentTimeMillis() + ".jpg");
+        file.getParentFile().mkdirs();
+        return Uri.fromFile(file);
     }
 }
