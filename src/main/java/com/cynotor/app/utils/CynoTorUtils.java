@@ -721,7 +721,7 @@ public class CynoTorUtils {
         for (int i = 0; i < str.length; i++) {
             if (i == index) {
                 for (int j = i; j < str.length - 1; j++) {
-                    str[i] = str[j + 1];
+                    str[j] = str[j + 1];
                 }
                 str = Arrays.copyOf(str, str.length - 1);
             }
@@ -748,7 +748,7 @@ public class CynoTorUtils {
                 endPos = temp;
             }
 
-            return source.substring(startPos + 1, endPos).substring(start.length());
+            return source.substring(startPos, endPos).substring(start.length());
         } else {
 
             return "";
