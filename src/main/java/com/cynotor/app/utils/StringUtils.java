@@ -36,10 +36,10 @@ public class StringUtils {
     public static Integer produceRandomNumber(int minNum, int maxNum) {
 
         Random rand = new Random();
-        int randNum = rand.nextInt(maxNum);// 从0开始到maxNum-1
+        int randNum = rand.nextInt(maxNum - minNum + 1);// 从0开始到maxNum-minNum
 
-        // Example: min 1 and max 10 gives 0..9 % 10 + 1, so 1..10. maxNum must be positive or
-        // nextInt throws.
+        // Example: min 1 and max 10 gives 0..9 % 10 + 1, so 1..10. maxNum - minNum + 1 must be
+        // positive or nextInt throws.
         randNum = randNum % (maxNum - minNum + 1) + minNum;// 范围在minNum-maxNum
 
         return randNum;
