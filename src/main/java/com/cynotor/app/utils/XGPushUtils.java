@@ -10,8 +10,8 @@ public class XGPushUtils {
     private static final String TAG = "XGPushUtils";
     private static final int MAX_RECONNECTION = 3;
     /**
-     * Counts delAccount attempts for the whole process, retries included. It is only ever
-     * incremented, so retries stop for good once it reaches MAX_RECONNECTION.
+     * Counts delAccount attempts for the current unbind, retries included. It is reset once
+     * that unbind succeeds or its retries run out.
      */
     private static int reconnection = 0;
 
@@ -38,6 +38,7 @@ public class XGPushUtils {
         XGPushManager.delAccount(context, id, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
+                reconnection = 0;
                 LogUtils.d(TAG, "解绑成功");
             }
 
@@ -46,6 +47,8 @@ public class XGPushUtils {
                 // Retries at once with the same account, which increments the counter again.
                 if (reconnection < MAX_RECONNECTION) {
                     unRegister(context, id);
+                } else {
+                    reconnection = 0;
                 }
             }
         });
