@@ -49,4 +49,8 @@ public class NetStateReceiver extends BroadcastReceiver {
             observers.add(observer);
         }
     }
+
+    public static void unRegisterObserver(NetChangeObserver observer) {
+        observers.remove(observer);
+    }
 }
