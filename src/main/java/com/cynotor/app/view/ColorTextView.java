@@ -67,6 +67,9 @@ public class ColorTextView extends View {
             }
         }
         a.recycle();
+        if (mTitleText == null) {
+            mTitleText = "";
+        }
 
         /**
          * 获得绘制文本的宽和高
@@ -74,7 +77,7 @@ public class ColorTextView extends View {
         mTitlePaint = new Paint();
         mTitlePaint.setTextSize(mTitleTextSize);
         mTitleBound = new Rect();
-        // The title text must be set in XML, because its length is read here during construction.
+        // The title text from XML, or an empty string when none is set, is measured here during construction.
         mTitlePaint.getTextBounds(mTitleText, 0, mTitleText.length(), mTitleBound);
     }
 
