@@ -26,6 +26,7 @@ public class CommentDialog {
     private static CommentDialog instance = null;
     private EditText etComment;
     private TextView tvNum;
+    private Context mContext;
 
     private CommentDialog() {
     }
@@ -43,18 +44,18 @@ public class CommentDialog {
     }
 
     /**
-     * Returns the first instance ever created, whichever overload made it, so later calls ignore
-     * their context and arguments. The static field keeps that dialog and its context alive.
+     * Returns the instance created for the same context, whichever overload made it, so later calls
+     * with that context ignore their arguments. The static field keeps that dialog and its context alive.
      */
     public static CommentDialog getInstance(Context context, int stringId, boolean isForce, boolean warpContent) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context) {
             instance = new CommentDialog(context, stringId, isForce, warpContent);
         }
         return instance;
     }
 
     public static CommentDialog getInstance(Context context, String string, boolean isForce, boolean warpContent) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context) {
             instance = new CommentDialog(context, string, isForce, warpContent);
         }
         return instance;
@@ -64,6 +65,7 @@ public class CommentDialog {
      * Uses comment_layout. Pressing send hides the keyboard but leaves the dialog open.
      */
     private void initView(Context context) {
+        mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.comment_layout, null);
         etComment = view.findViewById(R.id.et_comment);
         tvNum = view.findViewById(R.id.tv_num);
@@ -114,6 +116,7 @@ public class CommentDialog {
      * Uses dialog_layout. Pressing send hides the keyboard and also dismisses the dialog.
      */
     private void initView(Context context, String string, boolean isForce, boolean warpContent) {
+        mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_layout, null);
         etComment = view.findViewById(R.id.et_comment);
         tvNum = view.findViewById(R.id.tv_num);
