@@ -325,6 +325,7 @@ public class CollectionSearchListActivity extends BaseTitleActivity implements H
 
         if (!historyList.contains(query)) {
             historyList.add(query);
+            searchHistoryResultAdapter.notifyDataSetChanged();
             putAcaChe(historyList);
         }
 
