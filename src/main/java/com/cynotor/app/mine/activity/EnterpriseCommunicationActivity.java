@@ -230,11 +230,11 @@ public class EnterpriseCommunicationActivity extends BaseTitleActivity implement
      * 给列表排序
      */
     private void sortList() {
-        // Sorts in place, comparing the left item's initials with the right item's first letter.
+        // Sorts in place, comparing the first letters of both items.
         Collections.sort(mList, new Comparator<EmployeeModel.EmployeeInfo>() {
             @Override
             public int compare(EmployeeModel.EmployeeInfo lhs, EmployeeModel.EmployeeInfo rhs) {
-                return lhs.getInitials().compareTo(String.valueOf(rhs.getFirstLetter()));
+                return String.valueOf(lhs.getFirstLetter()).compareTo(String.valueOf(rhs.getFirstLetter()));
             }
         });
     }
