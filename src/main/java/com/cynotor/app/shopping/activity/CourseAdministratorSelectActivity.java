@@ -141,7 +141,7 @@ public class CourseAdministratorSelectActivity extends BaseTitleActivity impleme
         Collections.sort(mList, new Comparator<AdminListModel.DataBean>() {
             @Override
             public int compare(AdminListModel.DataBean o1, AdminListModel.DataBean o2) {
-                return o1.getInitials().compareTo(String.valueOf(o2.getFirstLetter()));
+                return String.valueOf(o1.getFirstLetter()).compareTo(String.valueOf(o2.getFirstLetter()));
             }
         });
 
