@@ -131,7 +131,7 @@ public class CoursePackageAdministratorSelectActivity extends BaseTitleActivity 
         Collections.sort(mList, new Comparator<AdminListModel.DataBean>() {
             @Override
             public int compare(AdminListModel.DataBean dataBean, AdminListModel.DataBean t1) {
-                return dataBean.getInitials().compareTo(String.valueOf(t1.getFirstLetter()));
+                return String.valueOf(dataBean.getFirstLetter()).compareTo(String.valueOf(t1.getFirstLetter()));
             }
         });
     }
