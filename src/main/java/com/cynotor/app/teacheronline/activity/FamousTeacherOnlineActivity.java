@@ -177,7 +177,7 @@ public class FamousTeacherOnlineActivity extends BaseTitleActivity implements Ht
 
     private void setFragmentData() {
         // Entry i is the tab title for mFragments.get(i).
-        String[] titles = {"名师答疑", "企业问题"};
+        String[] titles = {"企业问题", "名师答疑"};
         // Guarded so a repeated call reuses the same fragment instances instead of creating new
         // ones.
         if (mFragments == null) {
