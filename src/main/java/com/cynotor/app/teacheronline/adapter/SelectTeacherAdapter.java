@@ -36,8 +36,10 @@ public class SelectTeacherAdapter extends BaseQuickAdapter<TeacherInfo.DataBeanX
                 .setText(R.id.tv_corporate_name, item.getCompany_name());
 
         ImageView img_cover = helper.getView(R.id.iv_gridView_item);
-        // Uses the first cover URL, so each teacher needs a non-empty cover list.
-        GlideLoader.loadUrlFixImage(mContext,item.getCover().get(0),img_cover);
+        // Uses the first cover URL; a missing or empty cover list loads no URL.
+        GlideLoader.loadUrlFixImage(mContext,
+                item.getCover() != null && !item.getCover().isEmpty() ? item.getCover().get(0) : null,
+                img_cover);
 
         ImageView img_ischeck = helper.getView(R.id.img_check);
         if (mposition == helper.getLayoutPosition())
