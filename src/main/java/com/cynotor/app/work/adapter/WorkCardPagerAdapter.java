@@ -123,9 +123,9 @@ public class WorkCardPagerAdapter extends PagerAdapter implements CardAdapter {
         CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_not_play_time),"·未观看时长"+taskRankingModel.getNot_play_time());
         TaskRankDetailInfo taskRankDetailInfo=taskRankingModel.getRanking_lists();
         List<TaskRankDetailModel> taskRankDetailModelList=new ArrayList<>();
-        // When ranking info or its un_rank list is empty, the list shows 7 placeholders, and the
-        // podium slots are left as inflated even if on_rank has entries.
-        if(CheckUtils.isEmpty(taskRankDetailInfo)||CheckUtils.isEmpty(taskRankDetailInfo.getUn_rank())){
+        // When ranking info is empty, the list shows 7 placeholders and the podium slots are left
+        // as inflated.
+        if(CheckUtils.isEmpty(taskRankDetailInfo)){
         for (int i=0;i<7;i++){
             taskRankDetailModelList.add(new TaskRankDetailModel(1));
         }
@@ -160,7 +160,9 @@ public class WorkCardPagerAdapter extends PagerAdapter implements CardAdapter {
             }
             // From here the list is un_rank itself, so the trimming and padding below change that
             // list in place.
-            taskRankDetailModelList=taskRankDetailInfo.getUn_rank();
+            if(CheckUtils.isNotEmpty(taskRankDetailInfo.getUn_rank())){
+                taskRankDetailModelList=taskRankDetailInfo.getUn_rank();
+            }
             int count=taskRankDetailModelList.size();
             // Pads with type-1 placeholders or drops items from the end so there are always
             // exactly 7 rows. For example, 3 gives 3 + 4 placeholders, and 10 drops the last 3.
