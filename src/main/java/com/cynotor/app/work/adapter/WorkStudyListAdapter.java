@@ -32,7 +32,7 @@ public class WorkStudyListAdapter extends BaseQuickAdapter<TaskRankDetailModel, 
                 helper.setText(R.id.tv_name, item.getNickname())
                         .setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_black))
                         .setText(R.id.tv_position, item.getPosition())
-                        .setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_black))
+                        .setTextColor(R.id.tv_position, ContextCompat.getColor(mContext, R.color.text_black))
                         .setText(R.id.tv_progress,item.getPlay_completion())
                         .setText(R.id.tv_introduce, "学习完成度");
                 ImageView ivAvatar = helper.getView(R.id.iv_avatar);
@@ -43,9 +43,10 @@ public class WorkStudyListAdapter extends BaseQuickAdapter<TaskRankDetailModel, 
                 helper.setText(R.id.tv_name,"虚位以待")
                         .setTextColor(R.id.tv_name,ContextCompat.getColor(mContext,R.color.text_hint))
                         .setText(R.id.tv_position,"暂无")
-                        .setTextColor(R.id.tv_name,ContextCompat.getColor(mContext,R.color.text_hint))
+                        .setTextColor(R.id.tv_position,ContextCompat.getColor(mContext,R.color.text_hint))
                         .setText(R.id.tv_progress,"暂无")
-                        .setText(R.id.tv_introduce,"敬请期待");
+                        .setText(R.id.tv_introduce,"敬请期待")
+                        .setImageResource(R.id.iv_avatar,R.drawable.img_loading_3);
                 break;
             default:
                 break;
