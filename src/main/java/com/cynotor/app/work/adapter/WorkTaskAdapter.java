@@ -53,12 +53,12 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkModel.DataBean.TaskBea
         // work task.
         if("1".equals(item.getTask_type())){
             // The badge background must be a GradientDrawable, or this cast throws.
-            GradientDrawable shape = (GradientDrawable) textView.getBackground();
+            GradientDrawable shape = (GradientDrawable) textView.getBackground().mutate();
             shape.setColor(UIUtils.getColor(R.color.background_learning)) ;
             textView.setTextColor(UIUtils.getColor(R.color.text_learning)) ;
             textView.setText("学习任务");
         }else{
-            GradientDrawable shape = (GradientDrawable) textView.getBackground();
+            GradientDrawable shape = (GradientDrawable) textView.getBackground().mutate();
             shape.setColor(UIUtils.getColor(R.color.background_work)) ;
             textView.setTextColor(UIUtils.getColor(R.color.task_work)) ;
             textView.setText("工作任务");
