@@ -89,11 +89,11 @@ public class GroupListActivity extends BaseTitleActivity implements HttpReqCallB
                 if (bean.isCheck()) {
                     groupIdList.remove(bean.getGroup_id());
                     bean.setCheck(false);
-                    staffList.removeAll(bean.getStaff());
+                    if (!CheckUtils.isEmpty(bean.getStaff())) staffList.removeAll(bean.getStaff());
                 } else {
                     groupIdList.add(bean.getGroup_id());
                     bean.setCheck(true);
-                    staffList.addAll(bean.getStaff());
+                    if (!CheckUtils.isEmpty(bean.getStaff())) staffList.addAll(bean.getStaff());
                 }
                 mAdapter.notifyDataSetChanged();
             }
