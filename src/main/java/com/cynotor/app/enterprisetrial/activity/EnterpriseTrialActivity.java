@@ -300,7 +300,7 @@ public class EnterpriseTrialActivity extends BaseTitleActivity implements HttpRe
                 .addParams("scale", mScaleList.get(mScalePosition).getId())
                 .addParams("contact", etAdministratorName.getText().toString().trim())
                 .addParams("verify_code", etVerificationCode.getText().toString().trim())
-                .addParams("email", "")
+                .addParams("email", etEmail.getText().toString().trim())
                 .addParams("position", etPosition.getText().toString().trim())
                 .addParams("mobile", etAdministratorPhone.getText().toString().trim())
                 .id(3)
