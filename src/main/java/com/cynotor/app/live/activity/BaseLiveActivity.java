@@ -84,6 +84,12 @@ public abstract class BaseLiveActivity extends BaseActivity implements TakePhoto
         NetStateReceiver.registerObserver(mNetChangeObserver);
     }
 
+    @Override
+    protected void onDestroy() {
+        NetStateReceiver.unRegisterObserver(mNetChangeObserver);
+        super.onDestroy();
+    }
+
     protected abstract void onNetworkConnected(NetUtils.NetType type);
 
     protected abstract void onNetworkDisConnected();
