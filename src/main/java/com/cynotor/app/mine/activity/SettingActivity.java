@@ -147,6 +147,7 @@ public class SettingActivity extends BaseTitleActivity {
                 if (userInfo != null && !CheckUtils.isEmpty(userInfo.getPhone())) {
                     XGPushUtils.unRegister(context, userInfo.getPhone());
                 }
+                final ResUserInfo.UserInfo logoutUser = userInfo;
                 LoginBusiness.logout(new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
@@ -156,7 +157,7 @@ public class SettingActivity extends BaseTitleActivity {
 
                     @Override
                     public void onSuccess() {
-                        ResUserInfo.UserInfo userInfo = ResUserInfo.UserInfo.getUserInfo(context);
+                        ResUserInfo.UserInfo userInfo = logoutUser;
                         if (userInfo != null) {
                             if (null == TIMManager.getInstance().getLoginUser()) {
                                 TlsBusiness.logout(userInfo.getId());
