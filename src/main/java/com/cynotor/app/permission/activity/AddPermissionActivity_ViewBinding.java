@@ -28,9 +28,9 @@ public class AddPermissionActivity_ViewBinding implements Unbinder {
   public AddPermissionActivity_ViewBinding(AddPermissionActivity target, View source) {
     this.target = target;
 
-    target.tv_position = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_position'", TextView.class);
+    target.tv_position = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tv_position'", TextView.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tv_name'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
   }
 
   @Override
