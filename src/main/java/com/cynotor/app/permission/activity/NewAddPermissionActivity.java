@@ -49,9 +49,9 @@ public class NewAddPermissionActivity extends BaseTitleActivity implements HttpR
     RecyclerView recyclerViewone;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerview;
-    @BindView(R.id.tv_position)
-    TextView tv_name;
     @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_position)
     TextView tv_position;
     private PermissionChoiceAdapter permissionChoiceAdapter;
     private ArrayList<AdminListBean.DataBean> databeanlist = new ArrayList<>();
