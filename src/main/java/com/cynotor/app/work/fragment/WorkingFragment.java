@@ -148,6 +148,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
     private LiveInfoBean liveInfoBean;
 
     private ConversationPresenter presenter;
+    private Handler mHandler;
 
     //获取直播间信息
     private void getRoomInfo(String liveId) {
@@ -325,7 +326,8 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
         EventBus.getDefault().register(this);
         initTitle();
         presenter = new ConversationPresenter(this);
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.getConversation();
@@ -352,6 +354,9 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
 
     @Override
     public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
