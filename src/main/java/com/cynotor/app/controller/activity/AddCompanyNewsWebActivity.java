@@ -60,6 +60,7 @@ public class AddCompanyNewsWebActivity extends TakePhotoActivity implements Pict
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
