@@ -49,6 +49,7 @@ public class CompanyMienInfoActivity extends BaseTitleActivity {
         initData();
 
         if (null != savedInstanceState) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
