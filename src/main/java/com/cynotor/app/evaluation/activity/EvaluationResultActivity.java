@@ -144,6 +144,7 @@ public class EvaluationResultActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
