@@ -35,9 +35,10 @@ public class PartyBuildingWebviewActivity extends BaseTitleActivity {
         // requested in both cases.
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
-            // The client that keeps link taps inside this view is installed only on a fresh start.
+            // The client that keeps link taps inside this view is installed in both cases.
             initWebView();
         }
     }
