@@ -36,6 +36,7 @@ public class ExaminationResultWebviewActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
