@@ -32,6 +32,7 @@ public class ExamsWebViewActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
