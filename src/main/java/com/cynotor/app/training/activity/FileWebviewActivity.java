@@ -35,6 +35,7 @@ public class FileWebviewActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
