@@ -70,6 +70,7 @@ public class EnterpriseMeasurementActivity extends BaseActivity {
         ButterKnife.bind(this);
         initData();
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
