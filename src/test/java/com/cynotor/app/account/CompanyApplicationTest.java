@@ -96,6 +96,7 @@ public class CompanyApplicationTest extends ServerTest {
     public void registerWithALearningCard() {
         LearningCardActivity form = Robolectric.buildActivity(LearningCardActivity.class).setup().get();
         fillCompany(form, "13900000012");
+        type(form, R.id.et_email, "wangfang@example.com");
         type(form, R.id.et_pwd, "A1B2C3D4E5F6");
         click(form, R.id.btn_commit);
         waitUntil("the card's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -106,6 +107,7 @@ public class CompanyApplicationTest extends ServerTest {
         card.findViewById(R.id.btn_submit).performClick();
         waitUntil("the application", () -> "申请成功！".equals(lastToast()));
         assertEquals("1", application("13900000012").get("study_card_id").getAsString());
+        assertEquals("wangfang@example.com", application("13900000012").get("email").getAsString());
         assertEquals("1", server.store.find("study_cards", "study_card_id", "1").get("used").getAsString());
     }
 

@@ -2,6 +2,7 @@ package com.cynotor.app.account;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.cynotor.app.R;
@@ -22,6 +23,7 @@ import com.cynotor.app.utils.QikeSPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,6 +49,19 @@ public class StartAndLoginTest extends ServerTest {
         GuideActivity guide = next(GuideActivity.class);
         click(guide, R.id.tv_jump_over);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void grantingThePermissionsWhenAskedOpensTheNextScreenOnce() {
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app()).clearNextStartedActivities();
+        grant();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        next(GuideActivity.class);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

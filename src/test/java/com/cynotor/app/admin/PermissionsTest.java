@@ -33,6 +33,8 @@ public class PermissionsTest extends AdminBase {
         tap(row(screen(staff), "李明"));
         click(staff, R.id.tv_notice);
         NewAddPermissionActivity grant = next(NewAddPermissionActivity.class);
+        assertEquals("李明", text(grant, R.id.tv_name));
+        assertEquals("销售专员", text(grant, R.id.tv_position));
         tap(row(screen(grant), "部门管理员"));
         click(grant, R.id.tv_select_perssion);
         UpdateSelectorActivity range = next(UpdateSelectorActivity.class);

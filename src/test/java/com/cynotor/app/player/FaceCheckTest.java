@@ -66,6 +66,7 @@ public class FaceCheckTest extends ServerTest {
         JsonObject check = server.store.find("task_face_checks", "task_id", "1");
         assertEquals("2", check.get("user_id").getAsString());
         assertEquals("3", check.get("auth_face_status").getAsString());
+        assertEquals("task", server.store.find("face_tokens", "object_id", "1").get("type").getAsString());
         waitUntil("playing again", video::isVodPlaying);
     }
 
