@@ -85,7 +85,6 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
     private void initData() {
         Context context = this;
         this.context = context;
-        String id = getIntent().getStringExtra("id");
         customHelper = new CustomHelper();
         txtTabTitle.setText("编辑新闻");
         mCameraDialog = new PicturePopWindow(this, this);
