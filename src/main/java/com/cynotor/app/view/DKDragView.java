@@ -76,7 +76,7 @@ public class DKDragView extends TextView {
 				l = windowWidth -150;
 				t = windowHeight -200;
 			} 
-			layout(l, t, l+r, t+b);
+			layout(l, t, l+getMeasuredWidth(), t+getMeasuredHeight());
 		}
 		
 		super.onLayout(changed, l, t, r, b);
@@ -131,8 +131,8 @@ public class DKDragView extends TextView {
 				}
 				// 调用layout方法
 				layout(left, top, right, bottom);
-				// move is set only when both axes pass 2px in the same event.
-				if (Math.abs(moveX - startX) > 2.0f && Math.abs(moveY - startY) > 2.0f) {
+				// move is set once either axis passes 2px.
+				if (Math.abs(moveX - startX) > 2.0f || Math.abs(moveY - startY) > 2.0f) {
 					move = true;
 				}
 				break;
