@@ -24,6 +24,7 @@ public class DashTextView extends TextView{
 
 	public DashTextView(Context context) {
 		super(context);
+		initView(context, null);
 	}
 
 	public DashTextView(Context context, AttributeSet attrs) {
@@ -58,7 +59,9 @@ public class DashTextView extends TextView{
 		mPaint.setStrokeWidth(3);
 		mPaint.setStyle(Paint.Style.STROKE);
 		// 5px dashes with 5px gaps.
-		mPaint.setPathEffect(new DashPathEffect(new float[] { 5, 5 }, 0));
+		if (dash) {
+			mPaint.setPathEffect(new DashPathEffect(new float[] { 5, 5 }, 0));
+		}
 		mPath = new Path();
 		// Bottom padding equal to the stroke width keeps the text clear of the line.
 		setPadding(0, 0, 0, 3);
