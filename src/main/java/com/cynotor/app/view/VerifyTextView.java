@@ -105,4 +105,19 @@ public class VerifyTextView extends TextView {
         super.setOnClickListener(l);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null)
+            timer.cancel();
+        if (timerTask != null)
+            timerTask.cancel();
+        timer = null;
+        timerTask = null;
+        handler.removeCallbacksAndMessages(null);
+        time = 10;
+        setText("获取验证码");
+        setClickable(true);
+    }
+
 }
