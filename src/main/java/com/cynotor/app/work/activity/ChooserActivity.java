@@ -321,8 +321,12 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
             }
         }
 
-        mList.addAll(selectorDataInfo.getStaff());
-        mList.addAll(selectorDataInfo.getChild());
+        if (!CheckUtils.isEmpty(selectorDataInfo.getStaff())) {
+            mList.addAll(selectorDataInfo.getStaff());
+        }
+        if (!CheckUtils.isEmpty(selectorDataInfo.getChild())) {
+            mList.addAll(selectorDataInfo.getChild());
+        }
         mAdapter.setNewData(mList);
     }
 
@@ -390,8 +394,12 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
                         }
                     }
                 }
-                mList.addAll(selectorDataInfo.getStaff());
-                mList.addAll(selectorDataInfo.getChild());
+                if (!CheckUtils.isEmpty(selectorDataInfo.getStaff())) {
+                    mList.addAll(selectorDataInfo.getStaff());
+                }
+                if (!CheckUtils.isEmpty(selectorDataInfo.getChild())) {
+                    mList.addAll(selectorDataInfo.getChild());
+                }
                 break;
             }
         }
