@@ -34,4 +34,10 @@ public class TestWebviewActivity extends BaseActivity {
             initWebview();
         }
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mWebview.saveState(outState);
+    }
 }
