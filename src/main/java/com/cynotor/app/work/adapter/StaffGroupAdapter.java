@@ -37,12 +37,16 @@ public class StaffGroupAdapter extends BaseQuickAdapter<GroupModel, BaseViewHold
         else
             helper.setImageResource(R.id.iv_check,R.drawable.is_unchecked);
 
-        // The count is written only when the group has staff.
+        // The count shows the number of staff, or "0" when the group has none.
         List<StaffModel> staffList= item.getStaff();
         if(CheckUtils.isNotEmpty(staffList)){
             CynoTorUtils.showText((TextView) helper.getView(R.id.tv_count),String.valueOf(staffList.size()),"0");
+        } else {
+            helper.setText(R.id.tv_count,"0");
         }
         helper.setText(R.id.tv_name, item.getGroup_name());
+        helper.setGone(R.id.rv_group,item.isExpanded());
+        helper.setImageResource(R.id.iv_ico,item.isExpanded()?R.drawable.icon_down_arrow:R.drawable.btn_more);
         // Each tap flips the model's expanded flag. setGone(id, true) shows the grid and
         // setGone(id, false) hides it, and the arrow icon changes with it.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
