@@ -310,6 +310,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
                 } catch (Exception e) {
 
                 }
+                mLinearLayout.setVisibility(View.VISIBLE);
                 setTaskModuleData(taskRankingBean.getData());
                 break;
             case 3:
@@ -376,7 +377,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
         }
         boolean isShowDot = SPUtils.getBooleanSharePre(mActivity, "task");
         if (isShowDot) {
-            workTitleIcons.get(1).setShowDot(true);
+            workTitleIcons.get(7).setShowDot(true);
             homeAdapter.notifyDataSetChanged();
         }
     }
