@@ -187,6 +187,8 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
                 ColumnModel model = new ColumnModel(ConstantValue.DEFAULT_FUNCTION_ICON[i], ConstantValue.DEFAULT_FUNCTION[i]);
                 workTitleIcons.add(model);
             }
+        } else {
+            workTitleIcons.addAll(workFunctions);
         }
     }
 
@@ -294,7 +296,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
         rvLive.setAdapter(workLiveAdapter);
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvLive);
-        rvTask.setFocusable(false);
+        rvLive.setFocusable(false);
     }
 
     private void initCommendAdapter() {
