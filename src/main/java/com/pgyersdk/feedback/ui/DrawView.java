@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -138,7 +139,8 @@ public class DrawView extends ImageView {
 		// Nothing extra is drawn until setImageBitmap has supplied a non-null bitmap.
 		if (null != this.cacheBitmap) {
 			// 画线并绘图
-			canvas.drawBitmap(drawStroke(this.cacheBitmap), 0, 0, null);
+			canvas.drawBitmap(drawStroke(this.cacheBitmap), null, new Rect(getPaddingLeft(), getPaddingTop(),
+					getWidth() - getPaddingRight(), getHeight() - getPaddingBottom()), null);
 		}
 	}
 
@@ -147,8 +149,8 @@ public class DrawView extends ImageView {
 		// 检测是否在触屏
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// 触屏时标记位重置
-			this.lastX = event.getX();
-			this.lastY = event.getY();
+			this.lastX = toBitmapX(event.getX());
+			this.lastY = toBitmapY(event.getY());
 			// A press only records the start point; drawing stays off so the redraw it triggers
 			// adds no segment until the first move.
 			this.drawing = false;
@@ -164,8 +166,8 @@ public class DrawView extends ImageView {
 			// 标记正在画线
 			this.drawing = true;
 			// 获取当前点坐标
-			this.currentX = event.getX();
-			this.currentY = event.getY();
+			this.currentX = toBitmapX(event.getX());
+			this.currentY = toBitmapY(event.getY());
 			// 绘制UI线程
 			invalidate();
 
@@ -182,6 +184,23 @@ public class DrawView extends ImageView {
 		}
 
 		return super.onTouchEvent(event);
+	}
+
+	// 视图坐标转换为图片像素坐标
+	private float toBitmapX(float x) {
+		int w = getWidth() - getPaddingLeft() - getPaddingRight();
+		if (this.cacheBitmap == null || w <= 0) {
+			return x;
+		}
+		return (x - getPaddingLeft()) * this.cacheBitmap.getWidth() / w;
+	}
+
+	private float toBitmapY(float y) {
+		int h = getHeight() - getPaddingTop() - getPaddingBottom();
+		if (this.cacheBitmap == null || h <= 0) {
+			return y;
+		}
+		return (y - getPaddingTop()) * this.cacheBitmap.getHeight() / h;
 	}
 
 	public void setColor(String color){
