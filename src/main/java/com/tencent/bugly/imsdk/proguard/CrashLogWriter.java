@@ -77,7 +77,7 @@ public final class CrashLogWriter {
         long threadId = Process.myTid();
         entryBuffer.setLength(0);
         // 超长内容只保留末尾部分
-        String text = content.length() > 30720 ? content.substring(content.length() - 30720, content.length() - 1) : content;
+        String text = content.length() > 30720 ? content.substring(content.length() - 30720) : content;
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = timeFormat;
         String date2;
@@ -103,7 +103,7 @@ public final class CrashLogWriter {
                                 if (logFile == null) {
                                     logFile = new LogFile(logFilePath);
                                 } else if (logFile.file == null || logFile.file.length() + ((long) pendingBuffer.length()) > logFile.maxFileSize) {
-                                    logFile.createFile();
+                                    logFile.writable = logFile.createFile();
                                 }
                                 if (logFile.writable) {
                                     logFile.writeLog(pendingBuffer.toString());
@@ -197,7 +197,7 @@ public final class CrashLogWriter {
                 return false;
             } catch (Throwable th) {
                 writable = false;
-                return true;
+                return false;
             }
         }
 
