@@ -176,6 +176,13 @@ public class TimeRunTextView extends TextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        initTime();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void setTimeViewListener(OnTimeViewListener timeViewListener) {
         this.timeViewListener = timeViewListener;
     }
