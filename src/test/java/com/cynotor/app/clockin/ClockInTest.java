@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,11 @@ public class ClockInTest extends ServerTest {
         UpdateSelectorActivity selector = next(UpdateSelectorActivity.class);
         row(selector, "销售部").performClick();
         row(selector, "李明").performClick();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        drag(selector.findViewById(R.id.tv_num));
+        assertNull("a drag is no tap", shadowOf(app()).getNextStartedActivity());
         press(selector.findViewById(R.id.tv_num));
         SelectorInfoActivity chosen = next(SelectorInfoActivity.class);
         row(chosen, "李明");
@@ -230,5 +236,13 @@ public class ClockInTest extends ServerTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Drags the view sideways, the finger ending on the spot of the view where it began, as the view follows it. */
+    private static void drag(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 41, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

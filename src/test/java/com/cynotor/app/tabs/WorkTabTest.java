@@ -1,5 +1,6 @@
 package com.cynotor.app.tabs;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.cynotor.app.utils.CynoTorUtils;
 import com.cynotor.app.work.activity.EnterpriseMeasurementActivity;
 import com.cynotor.app.work.fragment.WorkFragment;
 import com.cynotor.app.work.model.WorkModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -77,7 +79,7 @@ public class WorkTabTest extends TabsBase {
     }
 
     @Test
-    public void withoutAPlayedPositionOrAnOpenLearningTaskNeitherShows() {
+    public void withoutAPlayedPositionOrAnOpenLearningTaskNeitherShowsUntilATaskIsGiven() {
         CynoTorUtils.setProgressSPDate(app(), "301", 0, "3");
         MainActivity main = main("13800000001");
         View work = tab(main, 1, WorkFragment.class).getView();
@@ -85,5 +87,19 @@ public class WorkTabTest extends TabsBase {
         waitUntil("the overview", () -> work.findViewById(R.id.ll_view_pager).getVisibility() == View.GONE && recommended.getData().size() > 0);
         assertEquals(View.GONE, work.findViewById(R.id.ll_record).getVisibility());
         opens(row(work.findViewById(R.id.rv_work_label), 6), BusinessAdministrationActivity.class);
+
+        // A learning task given to the user since then shows when the tab is shown again.
+        JsonObject given = new JsonObject();
+        given.addProperty("task_id", "1");
+        given.addProperty("user_id", "1");
+        given.addProperty("task_status", "1");
+        given.addProperty("watch_process", "0%");
+        given.addProperty("watch_time", "0分钟");
+        server.store.add("task_results", given);
+        tab(main, 0, Fragment.class);
+        tab(main, 1, WorkFragment.class);
+        waitUntil("the task", () -> work.findViewById(R.id.ll_view_pager).getVisibility() == View.VISIBLE);
+        assertTrue(texts(work).contains("学习高效沟通技巧"));
+        server.store.remove("task_results", given);
     }
 }
