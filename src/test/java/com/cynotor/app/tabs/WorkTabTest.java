@@ -96,10 +96,13 @@ public class WorkTabTest extends TabsBase {
         given.addProperty("watch_process", "0%");
         given.addProperty("watch_time", "0分钟");
         server.store.add("task_results", given);
-        tab(main, 0, Fragment.class);
-        tab(main, 1, WorkFragment.class);
-        waitUntil("the task", () -> work.findViewById(R.id.ll_view_pager).getVisibility() == View.VISIBLE);
-        assertTrue(texts(work).contains("学习高效沟通技巧"));
-        server.store.remove("task_results", given);
+        try {
+            tab(main, 0, Fragment.class);
+            tab(main, 1, WorkFragment.class);
+            waitUntil("the task", () -> work.findViewById(R.id.ll_view_pager).getVisibility() == View.VISIBLE);
+            assertTrue(texts(work).contains("学习高效沟通技巧"));
+        } finally {
+            server.store.remove("task_results", given);
+        }
     }
 }
