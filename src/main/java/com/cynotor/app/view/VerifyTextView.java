@@ -30,19 +30,9 @@ public class VerifyTextView extends TextView {
                     int second = msg.arg1;
                     setText(second + "s后重新获取");
                     setClickable(false);
-                    // At zero it restores the label and clickability, then cancels and clears the
-                    // timer so the next start creates fresh ones.
+                    // At zero the countdown stops.
                     if (second <= 0) {
-                        setText("获取验证码");
-                        setClickable(true);
-                        time = 10;
-                        setClickable(true);
-                        if (timer != null)
-                            timer.cancel();
-                        if (timerTask != null)
-                            timerTask.cancel();
-                        timer = null;
-                        timerTask = null;
+                        stopCountdown();
                         return;
                     }
                     setClickable(false);
@@ -105,19 +95,26 @@ public class VerifyTextView extends TextView {
         super.setOnClickListener(l);
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
+    // Restores the label and clickability, then cancels and clears the timer so the next start
+    // creates fresh ones.
+    private void stopCountdown() {
+        setText("获取验证码");
+        setClickable(true);
+        time = 10;
+        setClickable(true);
         if (timer != null)
             timer.cancel();
         if (timerTask != null)
             timerTask.cancel();
         timer = null;
         timerTask = null;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         handler.removeCallbacksAndMessages(null);
-        time = 10;
-        setText("获取验证码");
-        setClickable(true);
+        stopCountdown();
     }
 
 }
