@@ -137,11 +137,16 @@ public abstract class ServerTest {
         return started[0];
     }
 
-    /** Clicks the view and returns the intent of the screen that it starts, which must be of that class. */
-    public static Intent opens(View view, Class<?> cls) {
+    /** Drops the screens started so far, so that the next one looked for is started after this. */
+    public static void forgetStarted() {
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the screens started before
         }
+    }
+
+    /** Clicks the view and returns the intent of the screen that it starts, which must be of that class. */
+    public static Intent opens(View view, Class<?> cls) {
+        forgetStarted();
         view.performClick();
         return started(cls);
     }

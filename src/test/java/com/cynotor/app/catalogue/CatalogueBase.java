@@ -42,9 +42,7 @@ public abstract class CatalogueBase extends ServerTest {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitUntil("the course home", () -> list.getAdapter().getItemCount() > 1
                 && texts(home).contains(server.store.find("courses", "id", "1").get("title").getAsString()));
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // what the other tabs opened on their own
-        }
+        forgetStarted(); // what the other tabs opened on their own
         return home;
     }
 

@@ -118,9 +118,7 @@ public class ClockInTest extends ServerTest {
         UpdateSelectorActivity selector = next(UpdateSelectorActivity.class);
         row(selector, "销售部").performClick();
         row(selector, "李明").performClick();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the screens started before
-        }
+        forgetStarted();
         drag(selector.findViewById(R.id.tv_num));
         assertNull("a drag is no tap", shadowOf(app()).getNextStartedActivity());
         press(selector.findViewById(R.id.tv_num));

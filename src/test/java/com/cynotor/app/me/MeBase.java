@@ -42,9 +42,7 @@ public abstract class MeBase extends ServerTest {
         waitUntil("the user's record", () -> ResUserInfo.UserInfo.getUserInfo(app()) != null);
         ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // what the other tabs opened on their own
-        }
+        forgetStarted(); // what the other tabs opened on their own
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) {
                 return fragment.getView();

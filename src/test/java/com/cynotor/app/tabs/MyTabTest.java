@@ -110,9 +110,7 @@ public class MyTabTest extends TabsBase {
         }
         View my = tab(main("13800000002"), 3, MyFragment.class).getView();
         my.findViewById(R.id.ll_consult).performClick();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the screens started before
-        }
+        forgetStarted(); // the screens started before
         dialogButton(R.id.yes).performClick();
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
