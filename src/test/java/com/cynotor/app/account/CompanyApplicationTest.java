@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04 the enterprise trial and J05 the learning-card registration, both from the log-in screen. */
+/** The enterprise trial and the learning-card registration, both from the log-in screen. */
 public class CompanyApplicationTest extends ServerTest {
     /** Opens a picker row, waits for the server's list and picks the item at the index. */
     private static void pick(android.app.Activity activity, int row, int index) {

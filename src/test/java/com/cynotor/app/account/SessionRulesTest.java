@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 the forced re-login on an expired token, and the rules of the replies and the phone field. */
+/** The forced re-login on an expired token, and the rules of the replies and the phone field. */
 public class SessionRulesTest extends ServerTest {
     @Test
     public void anExpiredTokenLeadsBackToLogin() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 launch and routing, J02 log-in, J03 the pages linked from the log-in screen. */
+/** Launch and routing, log-in, the pages linked from the log-in screen. */
 public class StartAndLoginTest extends ServerTest {
     @Before
     public void grant() {

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J59 the company's courses allotted to a group and the allotment's record, their search; J60 the purchase orders. */
+/** The company's courses allotted to a group and the allotment's record, their search; the purchase orders. */
 public class CoursesTest extends AdminBase {
     @Test
     public void aCourseAllottedToAGroupShowsInItsAllotmentRecords() {

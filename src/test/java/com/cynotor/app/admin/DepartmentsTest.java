@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J54 the company's profile, J55 the department tree; the rules of department names and deletion. */
+/** The company's profile, the department tree; the rules of department names and deletion. */
 public class DepartmentsTest extends AdminBase {
     @Test
     public void theEnterpriseInfoShowsTheCompanysProfile() {

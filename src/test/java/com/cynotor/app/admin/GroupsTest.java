@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J58 staff groups: a group created shows with its members, a group renamed and deleted; the name's rules. */
+/** Staff groups: a group created shows with its members, a group renamed and deleted; the name's rules. */
 public class GroupsTest extends AdminBase {
     @Test
     public void aGroupCreatedShowsWithItsMembers() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J57 admin permissions: a role granted to a staff member shows in the admin list and is changed; the grant's required choices. */
+/** Admin permissions: a role granted to a staff member shows in the admin list and is changed; the grant's required choices. */
 public class PermissionsTest extends AdminBase {
     @Test
     public void aRoleGrantedShowsInThePermissionListAndCanBeChanged() {

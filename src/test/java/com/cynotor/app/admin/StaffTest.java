@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J56 staff: an employee added, edited, hidden and deleted; the form's required fields and a phone already in use. */
+/** Staff: an employee added, edited, hidden and deleted; the form's required fields and a phone already in use. */
 public class StaffTest extends AdminBase {
     private static StaffListActivity staffList() {
         return Robolectric.buildActivity(StaffListActivity.class, new Intent().putExtra("type", "1")).setup().get();

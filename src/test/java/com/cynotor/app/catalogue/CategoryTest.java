@@ -17,7 +17,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 courses by category: the all-categories screen and the two category shortcuts. */
+/** Courses by category: the all-categories screen and the two category shortcuts. */
 public class CategoryTest extends CatalogueBase {
     @Before
     public void logInAsStaff() {

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11 the company's purchased courses, from the home tab. */
+/** The company's purchased courses, from the home tab. */
 public class CompanyCoursesTest extends CatalogueBase {
     @Test
     public void theCompanysCoursesOpenInThePlayer() {

@@ -18,7 +18,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 the course home, J35 the new courses, J38 the campaign and themed pages. */
+/** The course home, the new courses, the campaign and themed pages. */
 public class CourseHomeTest extends CatalogueBase {
     @Before
     public void logInAsStaff() {

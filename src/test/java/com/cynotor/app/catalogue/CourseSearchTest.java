@@ -20,7 +20,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 course search, and the search history it keeps. */
+/** Course search, and the search history it keeps. */
 public class CourseSearchTest extends CatalogueBase {
     @Before
     public void logInAsStaff() {

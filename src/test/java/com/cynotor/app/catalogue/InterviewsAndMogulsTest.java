@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 管理精选 pieces, J37 大咖访谈 interviews, and a list's last page. */
+/** 管理精选 pieces, 大咖访谈 interviews, and a list's last page. */
 public class InterviewsAndMogulsTest extends CatalogueBase {
     @Before
     public void logInAsStaff() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 buying an offline preferred course: the order is made, and paying goes to WeChat, which is not installed. */
+/** Buying an offline preferred course: the order is made, and paying goes to WeChat, which is not installed. */
 public class PreferredCourseTest extends CatalogueBase {
     @Test
     public void buyingMakesAnUnpaidOrderThatOnlyWeChatCanPay() {

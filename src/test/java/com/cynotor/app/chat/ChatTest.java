@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64 one-to-one chat from a colleague's page, and the rules of sending. */
+/** One-to-one chat from a colleague's page, and the rules of sending. */
 public class ChatTest extends ServerTest {
     /** The colleague's page as the directory opens it. */
     static EmployeeInfoActivity colleague(String id) {

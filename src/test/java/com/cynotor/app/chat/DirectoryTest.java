@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 the colleague directory: search or the org chart, a colleague's page, a call or a chat; the search history. */
+/** The colleague directory: search or the org chart, a colleague's page, a call or a chat; the search history. */
 public class DirectoryTest extends ServerTest {
     private static View row(RecyclerView list, String text) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 clock in at a location, J09 the clock-in records; the rules of the clock-in form. */
+/** Clock in at a location, the clock-in records; the rules of the clock-in form. */
 public class ClockInTest extends ServerTest {
     @Before
     public void grant() {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 take a received evaluation, J22 publish one, J23 track issued ones; the publishing rules. */
+/** Take a received evaluation, publish one, track issued ones; the publishing rules. */
 public class EvaluationsTest extends ServerTest {
     private static void as(String phone) {
         logIn(phone);

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J49 my favourites: listed, searched by title, removed and opened. */
+/** My favourites: listed, searched by title, removed and opened. */
 public class FavouritesTest extends MeBase {
     private static List<String> titles(CollectionListAdapter adapter) {
         List<String> titles = new ArrayList<>();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 feedback, J51 help and the manual, J52 the version history. */
+/** Feedback, help and the manual, the version history. */
 public class FeedbackAndHelpTest extends MeBase {
     private static void send(FeedBackActivity feedback, String content) {
         ((EditText) feedback.findViewById(R.id.et_content)).setText(content);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J48 the course mall: an admin buys a package, staff ask an admin for one. */
+/** The course mall: an admin buys a package, staff ask an admin for one. */
 public class MallTest extends MeBase {
     /** The mall's package list, loaded. */
     private static RecyclerView packs(CourseClassListActivity mall) {

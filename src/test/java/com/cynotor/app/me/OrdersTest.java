@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J44 my orders and paying one, J43 the offline course's pages closing on payment (its order: catalogue.PreferredCourseTest); a payment stands only on WeChat's word. */
+/** My orders and paying one, the offline course's pages closing on payment (its order: catalogue.PreferredCourseTest); a payment stands only on WeChat's word. */
 public class OrdersTest extends MeBase {
     private static final String PENDING = "20260502093000123456";
     private static final String PAID = "20260410150000654321";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 the learning details page, J46 a new avatar, J53 the hotline's permission (the tab itself: tabs.MyTabTest). */
+/** The learning details page, a new avatar, the hotline's permission (the tab itself: tabs.MyTabTest). */
 public class ProfileTest extends MeBase {
     @Test
     public void theLearningDetailsPageShowsMyData() {

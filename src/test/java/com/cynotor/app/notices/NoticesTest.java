@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 announcements and their comments, J13 the company's mien posts, J14 publishing one. */
+/** Announcements and their comments, the company's mien posts, publishing one. */
 public class NoticesTest extends ServerTest {
     @Test
     public void aPublishedNoticeShowsAtTheTopOfTheList() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67 the old work tab, J68 the old course lists and course management detail, J69 the old task details, J70 the old admin details. */
+/** The old work tab, the old course lists and course management detail, the old task details, the old admin details. */
 public class LegacyTest extends OrphansBase {
     @Test
     public void theOldWorkTabOffersTheUnfinishedLiveAndEndsIt() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61 hosting a company live, J62 watching one, with the live module's rules. */
+/** Hosting a company live, watching one, with the live module's rules. */
 public class LiveTest extends OrphansBase {
     @Before
     public void camera() {

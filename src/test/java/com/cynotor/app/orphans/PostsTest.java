@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 company news and J66 staff style: read from the list, deleted by those allowed to. */
+/** Company news and staff style: read from the list, deleted by those allowed to. */
 public class PostsTest extends OrphansBase {
     @Test
     public void theNewsListOpensAnItemAndAWriterDeletesOne() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63 名师在线: asking a famous teacher a paid question, and the rules of the question form. */
+/** 名师在线: asking a famous teacher a paid question, and the rules of the question form. */
 public class TeacherOnlineTest extends OrphansBase {
     private static FamousTeacherOnlineActivity askScreen(String title, String content) {
         FamousTeacherOnlineActivity home = Robolectric.buildActivity(FamousTeacherOnlineActivity.class).setup().get();

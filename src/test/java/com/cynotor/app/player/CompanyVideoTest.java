@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10 the company's videos: one plays with the others recommended, and a recommendation plays next. */
+/** The company's videos: one plays with the others recommended, and a recommendation plays next. */
 public class CompanyVideoTest extends ServerTest {
     @Before
     public void setUp() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 asking for a locked course, and J31 the admin handling such requests. */
+/** Asking for a locked course, and the admin handling such requests. */
 public class CourseAccessTest extends ServerTest {
     @Before
     public void grant() {

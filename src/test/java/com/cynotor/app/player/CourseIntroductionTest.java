@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 in the course introduction tab: favourite, rate and comment a course. */
+/** In the course introduction tab: favourite, rate and comment a course. */
 public class CourseIntroductionTest extends ServerTest {
     private CoursePlayActivity player;
 

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39 watching a course: a lesson plays and its watch span is reported, the next visit resumes from the
- * stored position, and a recommended course (J40) takes the playing one's place.
+ * Watching a course: a lesson plays and its watch span is reported, the next visit resumes from the
+ * stored position, and a recommended course takes the playing one's place.
  */
 public class CoursePlayerTest extends ServerTest {
     @Before

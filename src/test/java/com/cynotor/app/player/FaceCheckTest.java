@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J42 the face check inside a task's course and J47 real-person verification: the verification
+ * The face check inside a task's course and real-person verification: the verification
  * service stand-in answers "not verified", so no check is ever passed.
  */
 public class FaceCheckTest extends ServerTest {

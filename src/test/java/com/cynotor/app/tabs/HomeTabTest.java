@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07 the home dashboard; the forced-update and welcome dialogs; the expired company's cover. */
+/** The home dashboard; the forced-update and welcome dialogs; the expired company's cover. */
 public class HomeTabTest extends TabsBase {
     @Test
     public void theHomeShowsTheDashboardAndOpensItsScreens() {

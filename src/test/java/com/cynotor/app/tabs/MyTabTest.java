@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 my profile and learning statistics, J06 logging out, J53 the hotline and the cache. */
+/** My profile and learning statistics, logging out, the hotline and the cache. */
 public class MyTabTest extends TabsBase {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

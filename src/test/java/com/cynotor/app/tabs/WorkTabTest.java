@@ -34,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20 the work overview: the last lesson, the task ranking, the recommended courses and the grid. */
+/** The work overview: the last lesson, the task ranking, the recommended courses and the grid. */
 public class WorkTabTest extends TabsBase {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

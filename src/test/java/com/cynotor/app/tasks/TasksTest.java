@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 task lists, J16 complete a task, J17 publish one, J18 manage one, J19/J30 the message centre; their rules. */
+/** Task lists, complete a task, publish one, manage one, the message centre; their rules. */
 public class TasksTest extends ServerTest {
     private static void as(String phone) {
         logIn(phone);

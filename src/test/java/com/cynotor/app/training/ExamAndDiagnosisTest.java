@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 the exam centre, J29 the enterprise diagnosis. */
+/** The exam centre, the enterprise diagnosis. */
 public class ExamAndDiagnosisTest extends ServerTest {
     @Test
     public void theExamCentreOpensAnOpenExamOrAFinishedOnesResult() {

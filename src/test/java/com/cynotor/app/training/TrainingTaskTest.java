@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 do a training task, J25 publish one, J26 follow its completion, and the rules they rest on. */
+/** Do a training task, publish one, follow its completion, and the rules they rest on. */
 public class TrainingTaskTest extends ServerTest {
     /** Logs in and keeps the user's record as the app does, for its permission checks. */
     static String logInAs(String phone) {
