@@ -1,5 +1,5 @@
 /*
- * The server stand-in's start, log-in, trial and learning-card endpoints (jobs J01-J06).
+ * The server stand-in's start, log-in, trial and learning-card endpoints.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for enterprise administration: departments, staff, permissions, groups, course allotment (J54-J60).
+ * The server stand-in's endpoints for enterprise administration: departments, staff, permissions, groups, course allotment.
  */
 package stubserver;
 

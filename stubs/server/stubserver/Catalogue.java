@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for the course catalogue, interviews and offline courses (J32-J38, J11, J43).
+ * The server stand-in's endpoints for the course catalogue, interviews and offline courses.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for chat and the colleague directory (J64, J28): the company's
+ * The server stand-in's endpoints for chat and the colleague directory: the company's
  * department tree with its staff (organization). The directory's staff list, org-user-lists, is in Admin.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for clock-in and its records (J08, J09). The company's office and
+ * The server stand-in's endpoints for clock-in and its records. The company's office and
  * hours are its clock_settings record; a clock is a "clocks" record (type 1 上班, 2 下班, 3 外勤).
  */
 package stubserver;

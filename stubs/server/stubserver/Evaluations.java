@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for talent evaluations (J21-J23): evaluation packages with each
+ * The server stand-in's endpoints for talent evaluations: evaluation packages with each
  * company's free quota, evaluation tasks an admin issues, and each staff member's assignment.
  */
 package stubserver;

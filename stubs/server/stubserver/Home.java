@@ -1,6 +1,6 @@
 /*
- * The server stand-in's endpoints for the four tabs' dashboards: home (J07), work (J20), my statistics
- * (J45), the app's versions, the company's member list and the IM user signature.
+ * The server stand-in's endpoints for the four tabs' dashboards: home, work, my statistics,
+ * the app's versions, the company's member list and the IM user signature.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for the "me" pages: profile, favourites, orders, mall, feedback, help (J44-J53).
+ * The server stand-in's endpoints for the "me" pages: profile, favourites, orders, mall, feedback, help.
  */
 package stubserver;
 

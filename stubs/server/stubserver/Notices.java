@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for announcements and mien posts (J12-J14): the company's
+ * The server stand-in's endpoints for announcements and mien posts: the company's
  * "notices" with their "notice_comments", and its "miens". A listed record counts as read by the
  * caller (read_user_ids), which the home tab's unread numbers count.
  */

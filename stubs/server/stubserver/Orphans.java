@@ -1,6 +1,6 @@
 /*
  * The server stand-in's endpoints for the screens that nothing opens: live, 名师在线, company news, staff style, the old
- * tabs and screens (J61-J63, J65-J70). Lives ("lives") are the company's broadcasts: status "1" live, "2" ended, "3"
+ * tabs and screens. Lives ("lives") are the company's broadcasts: status "1" live, "2" ended, "3"
  * closed; live_way "2" limits who may watch to live_user. Questions ("problems") are asked of a lecturer through a
  * paid order ("problem_orders": "0" unpaid, "1" paid), which only WeChat's report would mark paid.
  */
@@ -611,8 +611,7 @@ final class Orphans {
 
     /** The caller's company's live named by live_id. */
     private static JsonObject live(Store store, StubServer.Call call) {
-        JsonObject live = store.ofCompany("lives", "live_id", call.param("live_id"), call.user(), "直播不存在");
-        return live;
+        return store.ofCompany("lives", "live_id", call.param("live_id"), call.user(), "直播不存在");
     }
 
     /** The user's own live that is on air, or null. */
@@ -662,8 +661,7 @@ final class Orphans {
     }
 
     private static JsonObject problem(Store store, StubServer.Call call, String id) {
-        JsonObject problem = store.ofCompany("problems", "id", id, call.user(), "问题不存在");
-        return problem;
+        return store.ofCompany("problems", "id", id, call.user(), "问题不存在");
     }
 
     private static JsonObject lecturer(Store store, String id) {

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for the course player, its comments, favourites and face gate (J39-J42, J47, J31, J10).
+ * The server stand-in's endpoints for the course player, its comments, favourites and face gate.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for company tasks and the message centre (J15-J19, J30), image
+ * The server stand-in's endpoints for company tasks and the message centre, image
  * uploads, and the company's departments and groups that the staff pickers read.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints for training tasks, exams and the enterprise diagnosis (J24-J27, J29).
+ * The server stand-in's endpoints for training tasks, exams and the enterprise diagnosis.
  * A training package (trains) holds resources (documents and videos), exercise and exam banks; a task
  * (train_tasks) gives a package to members (train_task_users) until its end time. Progress comes from
  * the members' resource tracks (resource_tracks), scores from their answers (train_answers).
