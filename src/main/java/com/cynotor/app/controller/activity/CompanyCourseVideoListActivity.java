@@ -92,7 +92,7 @@ public class CompanyCourseVideoListActivity extends BaseTitleActivity implements
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseItemBean courseItemBean = (CourseItemBean) mAdapter.getItem(position);
+                CourseItemBean courseItemBean = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(courseItemBean)){
                     CoursePlayActivity.start(mContext,courseItemBean.getId());
                 }

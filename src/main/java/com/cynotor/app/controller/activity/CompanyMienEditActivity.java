@@ -171,9 +171,9 @@ public class CompanyMienEditActivity extends TakePhotoActivity implements Pictur
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     class AndroidWebView {
         @JavascriptInterface
-        public void call(String id) {
-            if(!id.isEmpty()) {
-                JSONObject jsonObject = JSONObject.parseObject(id);
+        public void call(String json) {
+            if(!json.isEmpty()) {
+                JSONObject jsonObject = JSONObject.parseObject(json);
                 CompanyMienEditActivity.this.id = jsonObject.getString("uploadId");
                 showDialog();
             }
@@ -195,8 +195,8 @@ public class CompanyMienEditActivity extends TakePhotoActivity implements Pictur
     }
 
     @Override
-    public void onSuccess(int requestId, String url, BaseBean baseBean) {
-        Log.i(TAG, "onSuccess: "+url);
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
+        Log.i(TAG, "onSuccess: "+json);
         if (mDialog != null) mDialog.dismiss();
         UpLoadImg upLoadImg = (UpLoadImg) baseBean;
 

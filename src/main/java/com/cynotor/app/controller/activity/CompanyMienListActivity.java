@@ -136,7 +136,7 @@ public class CompanyMienListActivity extends BaseTitleActivity implements OnRefr
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MienListInfo mienListInfo = (MienListInfo) mAdapter.getItem(position);
+                MienListInfo mienListInfo = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(mienListInfo)) CompanyMienInfoActivity.start(mContext, mienListInfo.getMien_id());
             }
         });
@@ -145,7 +145,7 @@ public class CompanyMienListActivity extends BaseTitleActivity implements OnRefr
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
-                MienListInfo companyNewsBean = (MienListInfo) mAdapter.getItem(i);
+                MienListInfo companyNewsBean = mAdapter.getItem(i);
                 SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) mAdapter.getViewByPosition(mRecyclerView, i, R.id.sm_root);
 
                 MyDialog myDialog = new MyDialog(mContext,"确定删除该条新闻？",true,true);

@@ -194,7 +194,7 @@ public class CompanyNewsDetailsActivity extends BaseTitleActivity implements Htt
         mDialog.show();
         // The list is fetched in one request, page 1 with size 100, so at most 100 comments are
         // shown and counted.
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url("https://api.app.example/api/v1/comment-lists-notice")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.app.example/api/v1/comment-lists-notice")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", "1")

@@ -83,8 +83,7 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
 
     @SuppressLint("AddJavascriptInterface")
     private void initData() {
-        Context context = this;
-        this.context = context;
+        context = this;
         customHelper = new CustomHelper();
         txtTabTitle.setText("编辑新闻");
         mCameraDialog = new PicturePopWindow(this, this);
@@ -210,14 +209,14 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
     private void upImageView(ArrayList<TImage> result) {
         myLoadProgressDialog = new MyLoadProgressDialog(this);
         myLoadProgressDialog.show();
-        String images = result.get(0).getCompressPath();
-        String substring = images.substring(images.lastIndexOf("."));
+        String path = result.get(0).getCompressPath();
+        String suffix = path.substring(path.lastIndexOf("."));
         OkHttpUtils
                 .post()
                 .url("http://api.newsapp.example/api/v1/upload-images")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
-                .addFile("images", "images" + substring, new File(images))
+                .addFile("images", "images" + suffix, new File(path))
                 .build()
                 .execute(new MyCallBack(context, this, new UpLoadImg()));
     }

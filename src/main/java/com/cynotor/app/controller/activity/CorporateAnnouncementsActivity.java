@@ -114,7 +114,7 @@ public class CorporateAnnouncementsActivity extends BaseTitleActivity implements
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NoticesBean bean = (NoticesBean) mAdapter.getItem(position);
+                NoticesBean bean = mAdapter.getItem(position);
                 // The detail screen opens only for a non-empty bean.
                 if(CheckUtils.isNotEmpty(bean)) {
                     Intent intent = new Intent();

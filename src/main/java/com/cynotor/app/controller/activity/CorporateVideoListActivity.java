@@ -83,7 +83,7 @@ public class CorporateVideoListActivity extends BaseTitleActivity implements OnR
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens playback for the tapped course item.
-                CourseItemBean bean = (CourseItemBean) mAdapter.getItem(position);
+                CourseItemBean bean = mAdapter.getItem(position);
                 NewPlayVideoActivity.start(mContext, bean);
             }
         });

@@ -727,8 +727,7 @@ public class NewPublicCompanyTaskActivity extends TakePhotoActivity implements H
     public String formatTime(Date date) {
         // This formats to minute precision. onTimeSelect appends the seconds.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public void getData() {

@@ -801,13 +801,13 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
                     String count = "0", error = "0", percent = "0";//答题数，答错数，百分比
 
                     for (String string : results) {
-                        String[] strings1 = string.split("=");
-                        if ("count".equals(strings1[0])) {
-                            count = strings1[1];
-                        } else if ("error".equals(strings1[0])) {
-                            error = strings1[1];
-                        } else if ("percent".equals(strings1[0])) {
-                            percent = strings1[1];
+                        String[] keyValue = string.split("=");
+                        if ("count".equals(keyValue[0])) {
+                            count = keyValue[1];
+                        } else if ("error".equals(keyValue[0])) {
+                            error = keyValue[1];
+                        } else if ("percent".equals(keyValue[0])) {
+                            percent = keyValue[1];
                         }
                     }
                     // The number of right answers is derived, not sent: count minus error, e.g. 10
@@ -850,12 +850,12 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            View view1;
+            View view;
             // A new row is inflated for every position; convertView is not reused.
-            view1 = layoutInflater.inflate(R.layout.item_grideview_layout, null);
-            ImageView imageView = (ImageView) view1.findViewById(R.id.iv_gridView_item);
+            view = layoutInflater.inflate(R.layout.item_grideview_layout, null);
+            ImageView imageView = (ImageView) view.findViewById(R.id.iv_gridView_item);
             GlideLoader.loadCustomImage(BaseApplication.getCtx(), imgList.get(position), R.drawable.img_loading_2, imageView);
-            return view1;
+            return view;
         }
     }
 
@@ -998,9 +998,8 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
                 }
                 break;
             case 2:
-                // -1 is RESULT_OK, so a caller that started this page for a result can refresh on
-                // return.
-                setResult(-1, getIntent());
+                // RESULT_OK lets a caller that started this page for a result refresh on return.
+                setResult(RESULT_OK, getIntent());
 
                 // type comes from the launching intent. "1" refreshes the working list, "2"
                 // refreshes the reminder page, and any other value posts nothing.

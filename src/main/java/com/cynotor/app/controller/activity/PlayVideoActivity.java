@@ -110,7 +110,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
 
     private long mTrackingTouchTS = 0; //拖动进度条时的时间戳
     private boolean mStartSeek = false;
-    private int mPlayType = 4;//默认为点播mp4
+    private int mPlayType = TXLivePlayer.PLAY_TYPE_VOD_MP4;//默认为点播mp4
     private boolean mVideoPause = false;//视频是否处于暂停中
 
     private TXLivePlayConfig mPlayConfig;//视频播放配置

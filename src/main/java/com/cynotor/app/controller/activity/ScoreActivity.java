@@ -189,12 +189,12 @@ public class ScoreActivity extends BaseTitleActivity {
      * exist already. Ratings 1-2 map to drawable one, 3-4 to two, and so on up to 9-10 mapping to
      * five. Any other value leaves the default background.
      */
-    private void addTags(int i) {
+    private void addTags(int rating) {
         for (int j = 0; j < list.size(); j++) {
             final TextView textView = new TextView(this);
             textView.setTextColor(Color.WHITE);
             textView.setText(list.get(j));
-            switch (i) {
+            switch (rating) {
                 case 1:
                     textView.setBackgroundResource(R.drawable.radius_score_one);
                     break;

@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements HttpReqCallBack, OnL
         searchResultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseItemBean courseItemBean = (CourseItemBean) searchResultAdapter.getItem(position);
+                CourseItemBean courseItemBean = searchResultAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(courseItemBean)){
                     CoursePlayActivity.start(mContext,courseItemBean.getId());
                 }

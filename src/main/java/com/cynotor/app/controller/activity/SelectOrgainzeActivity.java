@@ -196,12 +196,12 @@ public class SelectOrgainzeActivity extends BaseTitleActivity implements HttpReq
     public void notifyChoice(int position) {
         int type = this.expandableItemAdapter.getItemViewType(position);
         if (type == 0) {
-            GroupDataBean fruit = (GroupDataBean)this.expandableItemAdapter.getItem(position);
+            GroupDataBean group = (GroupDataBean)this.expandableItemAdapter.getItem(position);
             // Tapping a group flips it and hands the new state to all its descendants.
-            getAanalysisData(fruit, !fruit.isClickable());
+            getAanalysisData(group, !group.isClickable());
         } else if (type == 1) {
-            StaffBean lettuce = (StaffBean)this.expandableItemAdapter.getItem(position);
-            lettuce.setClickable(!lettuce.isClickable());
+            StaffBean staff = (StaffBean)this.expandableItemAdapter.getItem(position);
+            staff.setClickable(!staff.isClickable());
         }
 
         // Must follow the toggle: recomputing group flags from their members keeps parents

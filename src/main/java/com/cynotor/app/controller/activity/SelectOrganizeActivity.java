@@ -198,13 +198,13 @@ public class SelectOrganizeActivity extends BaseTitleActivity implements HttpReq
     public void notifyChoice(int position) {
         int type = this.expandableItemAdapter.getItemViewType(position);
         if (type == 0) {
-            GroupDataBean fruit = (GroupDataBean)this.expandableItemAdapter.getItem(position);
+            GroupDataBean group = (GroupDataBean)this.expandableItemAdapter.getItem(position);
             // A tapped group takes the opposite of its current flag, and all its descendants
             // follow.
-            getAanalysisData(fruit, !fruit.isClickable());
+            getAanalysisData(group, !group.isClickable());
         } else if (type == 1) {
-            StaffBean lettuce = (StaffBean)this.expandableItemAdapter.getItem(position);
-            lettuce.setClickable(!lettuce.isClickable());
+            StaffBean staff = (StaffBean)this.expandableItemAdapter.getItem(position);
+            staff.setClickable(!staff.isClickable());
         }
 
         // Runs after the toggle so group flags are rebuilt from their members before the list is

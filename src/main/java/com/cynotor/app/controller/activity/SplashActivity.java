@@ -130,12 +130,12 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
     /**
      * EasyPermissions calls this again once every permission under request code 100 is granted.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(REQUEST_PHONE_PERMISSIONS)
     public void locationAndContacts() {
         if (this.hasLocationAndContactsPermissions()) {
             this.initData();
         } else {
-            EasyPermissions.requestPermissions(this, this.getString(R.string.title_settings_dialog), 100, this.stateAndStorage);
+            EasyPermissions.requestPermissions(this, this.getString(R.string.title_settings_dialog), REQUEST_PHONE_PERMISSIONS, this.stateAndStorage);
         }
 
     }
@@ -174,7 +174,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
         // reports back through onActivityResult, which resumes routing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             (new AppSettingsDialog.Builder(this)).setRationale(this.getString(R.string.rationale_ask_again)).setTitle(this.getString(R.string.title_settings_dialog)).setPositiveButton("是").setNegativeButton("否").build().show();
-        } else if (requestCode == 100) {
+        } else if (requestCode == REQUEST_PHONE_PERMISSIONS) {
             UIUtils.showToast(this.getString(R.string.need_permission));
             this.initData();
         }

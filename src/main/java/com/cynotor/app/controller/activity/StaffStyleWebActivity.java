@@ -161,12 +161,12 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
         myLoadProgressDialog = new MyLoadProgressDialog(this);
         myLoadProgressDialog.show();
         String path = images.get(0).getCompressPath();
-        String s = path.substring(path.lastIndexOf("."));
+        String suffix = path.substring(path.lastIndexOf("."));
         OkHttpUtils.post()
                 .url("http://api.app.example/api/v1/upload-images")
                 .addHeader("source", "sample-source")
                 .addParams("token", BaseApplication.token)
-                .addFile("images", "images" + s, new File(path))
+                .addFile("images", "images" + suffix, new File(path))
                 .build()
                 .execute(new MyCallBack(context, this, new UpLoadImg()));
     }
@@ -175,12 +175,12 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
      * 后台上传成功后的回调
      *
      * @param i
-     * @param status
+     * @param json
      * @param baseBean
      */
     @Override
-    public void onSuccess(int i, String status, BaseBean baseBean) {
-        Log.i(TAG, "onSuccess: " + status);
+    public void onSuccess(int i, String json, BaseBean baseBean) {
+        Log.i(TAG, "onSuccess: " + json);
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -477,10 +477,10 @@ public class TaskDetailsActivity extends BaseTitleActivity implements HttpReqCal
     }
 
     @Override
-    public void onFailure(int requestId, String tag, String json_data, BaseBean baseBean) {
+    public void onFailure(int requestId, String tag, String info, BaseBean baseBean) {
         // The failure text itself is shown to the user, and the dialog is dismissed for any
         // request id.
-        UIUtils.showToast(json_data);
+        UIUtils.showToast(info);
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

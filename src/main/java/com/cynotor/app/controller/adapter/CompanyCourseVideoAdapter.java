@@ -26,7 +26,7 @@ public class CompanyCourseVideoAdapter extends BaseQuickAdapter<CourseItemBean, 
         int mWindowW = mContext.getResources().getDisplayMetrics().widthPixels;
         ImageView imageView = helper.getView(R.id.iv_cover);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        params.width = (int) (mWindowW - UIUtils.dip2px(22));
+        params.width = mWindowW - UIUtils.dip2px(22);
         params.height = params.width * 9 / 16;
         imageView.setLayoutParams(params);
         GlideLoader.loadCustomImage(mContext, item.getCover(),R.drawable.img_loading_2, imageView);

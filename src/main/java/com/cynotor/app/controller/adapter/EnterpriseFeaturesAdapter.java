@@ -29,7 +29,7 @@ public class EnterpriseFeaturesAdapter extends BaseQuickAdapter<MienListInfo, Ba
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // Screen width less 22dp, with a 16:9 height. A 1014px width gives a height of 570
         // (1014*9/16 rounded down).
-        params.width = (int) (mWindowW - UIUtils.dip2px(22));
+        params.width = mWindowW - UIUtils.dip2px(22);
         params.height = params.width * 9 / 16;
         imageView.setLayoutParams(params);
         GlideLoader.loadCustomImage(mContext, data.getImage_url(), R.drawable.img_loading_2, imageView);

@@ -34,7 +34,7 @@ public class NoticeCommentAdapter extends BaseHeaderAndFootViewRecyclerAdapter<N
     @Override
     public int getContentViewType(int position) {
         // One content type, -1, kept apart from the header (0) and the empty row (-3).
-        return -1;
+        return VIEW_TYPE_CONTENT;
     }
 
     @Override

@@ -158,7 +158,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseItemBean courseItem = (CourseItemBean) mAdapter.getItem(position);
+                CourseItemBean courseItem = mAdapter.getItem(position);
 
                 if (CheckUtils.isNotEmpty(courseItem)) {
                     if (CheckUtils.isEmpty(courseItem.getUrl())) {
@@ -409,7 +409,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
         numRecyclerviewFragmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (CheckUtils.isNotEmpty((CompanyNewsBean) numRecyclerviewFragmentAdapter.getItem(position))) {
+                if (CheckUtils.isNotEmpty(numRecyclerviewFragmentAdapter.getItem(position))) {
                     Intent intent = new Intent();
                     intent.putExtra("url", companyNewsBean.get(position).getUrl());
                     intent.putExtra("type", 2);

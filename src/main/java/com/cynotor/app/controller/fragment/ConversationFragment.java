@@ -169,9 +169,9 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
         // Loaded from cache only when setData or an earlier resume has not filled it. A null or
         // empty cache leaves it null, so the next resume tries again.
         if (strings==null){
-            String s = ConstantTools.getAcaChe(getActivity(), "http://api.learning.example/api/v1/organization");
-            if (s!=null && !s.isEmpty()){
-                OrganizeItem organizeItem = JsonUtils.stringToObject(s, OrganizeItem.class);
+            String cache = ConstantTools.getAcaChe(getActivity(), "http://api.learning.example/api/v1/organization");
+            if (cache!=null && !cache.isEmpty()){
+                OrganizeItem organizeItem = JsonUtils.stringToObject(cache, OrganizeItem.class);
                 strings = organizeItem.getData();
             }
         }

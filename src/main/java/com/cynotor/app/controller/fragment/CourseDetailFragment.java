@@ -51,7 +51,6 @@ import com.cynotor.app.view.MyLoadProgressDialog;
 import com.cynotor.app.view.StarRatingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -225,7 +224,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             initScoreAdapter();
 
         }
-        View view = (View) getActivity().getLayoutInflater().inflate(R.layout.common_recycleview, (ViewGroup) recyclerview.getParent(), false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.common_recycleview, (ViewGroup) recyclerview.getParent(), false);
         head_recyclerview = view.findViewById(R.id.recyclerView);
         initAdapter2();
         suggestVideoAdapter.addHeaderView(head_view);
@@ -305,12 +304,12 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void delCollection() {
         if (courseVideoInfo == null) return;
-        ((PostFormBuilder) OkHttpUtils.post().url("http://api.sample-courses.example/api/v1/collection-del")
+        OkHttpUtils.post().url("http://api.sample-courses.example/api/v1/collection-del")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", courseVideoInfo.getId())
                 .addParams("object_child_id", "")
-                .addParams("object_type", ""))
+                .addParams("object_type", "")
                 .id(5)
                 .build()
                 .execute(myCallBack);
@@ -321,12 +320,12 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void addCollection() {
         if (courseVideoInfo == null) return;
-        ((PostFormBuilder) OkHttpUtils.post().url("http://api.sample-courses.example/api/v1/collection-add")
+        OkHttpUtils.post().url("http://api.sample-courses.example/api/v1/collection-add")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", courseVideoInfo.getId())
                 .addParams("object_child_id", "")
-                .addParams("object_type", ""))
+                .addParams("object_type", "")
                 .id(4)
                 .build()
                 .execute(myCallBack);
@@ -605,7 +604,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
         }
 
-        String substring = s.substring(0, s.length() - 1);
+        String tagIds = s.substring(0, s.length() - 1);
         myLoadProgressDialog.show();
         OkHttpUtils.post().id(2)
                 .url("http://api.sample-courses.example/api/v1/comment-create")
@@ -613,7 +612,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", object_id)
                 .addParams("object_child_id", object_child_id)
-                .addParams("tag_ids", substring)
+                .addParams("tag_ids", tagIds)
                 .addParams("star_num", star_num)
                 .build().execute(new MyCallBack(mActivity, this, new TagListBean()));
     }

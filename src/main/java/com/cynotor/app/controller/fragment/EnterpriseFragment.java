@@ -388,10 +388,10 @@ public class EnterpriseFragment extends BaseFragment implements View.OnClickList
                 break;
 
             case 4:
-                VersionListModel VersionTitle = (VersionListModel) bean;
-                if (Integer.parseInt(VersionTitle.getData().getMaxPage()) != 0) {
+                VersionListModel versionListModel = (VersionListModel) bean;
+                if (Integer.parseInt(versionListModel.getData().getMaxPage()) != 0) {
                     //  先拿到版本列表
-                    ArrayList<VersionListModel.DataBeanX.DataBean> version = (ArrayList<VersionListModel.DataBeanX.DataBean>) VersionTitle.getData().getData();
+                    ArrayList<VersionListModel.DataBeanX.DataBean> version = (ArrayList<VersionListModel.DataBeanX.DataBean>) versionListModel.getData().getData();
                     if (version.get(0).getVersion_code() != null && !"".equals(version.get(0).getVersion_code())) {
 
                         //  与当前版本对比
@@ -438,9 +438,9 @@ public class EnterpriseFragment extends BaseFragment implements View.OnClickList
         List<CourseItemBean> videoList = new ArrayList<>();
 
         if (CheckUtils.isNotEmpty(acaChe)) {
-            HomeCompanyBean stringToObject = JsonUtils.stringToObject(acaChe, HomeCompanyBean.class);
-            List<String> logo = stringToObject.getData().getLogo();
-            for (CompanyCourseItemBean item : stringToObject.getData().getVideo_company()) {
+            HomeCompanyBean homeBean = JsonUtils.stringToObject(acaChe, HomeCompanyBean.class);
+            List<String> logo = homeBean.getData().getLogo();
+            for (CompanyCourseItemBean item : homeBean.getData().getVideo_company()) {
                 if (item.getLists() != null) {
                     videoList.add(item.getLists());
                 }

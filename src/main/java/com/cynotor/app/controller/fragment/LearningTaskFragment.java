@@ -258,12 +258,12 @@ public class LearningTaskFragment extends BaseFragment implements HttpReqCallBac
         }
         // Shown only after validation passes; onSuccess and onFailure each dismiss it.
         myLoadProgressDialog.show();
-        String cover = "";
+        String isAnswer = "";
         // All three switches are sent as "1" for on and "2" for off.
         if (sbExam.isChecked()) {
-            cover = "1";
+            isAnswer = "1";
         } else {
-            cover = "2";
+            isAnswer = "2";
         }
         String isexperience = "";
         if (sbReview.isChecked()) {
@@ -287,7 +287,7 @@ public class LearningTaskFragment extends BaseFragment implements HttpReqCallBac
                 .addParams("task_desc", content)
                 .addParams("task_user", staffList.toString())
                 .addParams("course_lists_id", courseId)
-                .addParams("is_answer", cover)
+                .addParams("is_answer", isAnswer)
                 .addParams("is_experience", isexperience)
                 .addParams("task_type", "1")
                 // time already carries the seconds part
