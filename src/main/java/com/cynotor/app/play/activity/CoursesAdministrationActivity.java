@@ -300,12 +300,12 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
     }
 
     @Override
-    public void onPositionPlay(int mPosition, int pagePosition) {
+    public void onPositionPlay(int mPosition, int status) {
         // Callbacks from the list are ignored until the course info has loaded.
         if (mCourseVideoInfo == null) {
             return;
         }
-        switch (pagePosition) {
+        switch (status) {
             // Case 0 closes the segment of the video still in mVideoId before playVideo() replaces
             // it. Codes 1 and 2 pause and resume; code 3 plays without uploading first.
             case 0: //选集
@@ -357,8 +357,8 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
         GlideLoader.loadCustomImage(ivCover.getContext(), mCourseVideoInfo.getCover(), R.drawable.img_loading_4, ivCover);
         // Both counts arrive as strings. A non-numeric value makes parseInt throw. Example: "50" -
         // "12" gives maxSelectorNum "38", which is later passed to CourseSelectStaffActivity.
-        int id = Integer.parseInt(mCourseVideoInfo.getLearn_people()) - Integer.parseInt(mCourseVideoInfo.getAssign_num());
-        maxSelectorNum = String.valueOf(id);
+        int remainingNum = Integer.parseInt(mCourseVideoInfo.getLearn_people()) - Integer.parseInt(mCourseVideoInfo.getAssign_num());
+        maxSelectorNum = String.valueOf(remainingNum);
     }
 
     @Override
@@ -433,8 +433,8 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
     }
 
     @Override
-    public void onSwitchPlayStatus(boolean s) {
-        if (s) {
+    public void onSwitchPlayStatus(boolean isPlaying) {
+        if (isPlaying) {
             beginTime = System.currentTimeMillis();
         } else {
             if (beginTime > 0) {
@@ -442,7 +442,7 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
                 beginTime = 0;
             }
         }
-        EventBusUtil.sendEvent(new Event<>(8, new UpdateCourseListEvent(s ? 1 : 2)));
+        EventBusUtil.sendEvent(new Event<>(8, new UpdateCourseListEvent(isPlaying ? 1 : 2)));
     }
 
     @Override

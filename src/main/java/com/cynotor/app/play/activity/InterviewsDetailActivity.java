@@ -152,7 +152,7 @@ public class InterviewsDetailActivity extends BaseActivity implements HttpReqCal
         hHeight = (int) (ScreenUtils.getScreenSize(mContext, false)[0] / AutoUtils.getPercentHeight1px());
         // Integer division truncates before the multiply, so 1920 gives 1920 / 16 * 9 = 1080, but
         // 1000 gives 62 * 9 = 558 rather than 562.
-        vHeight = (int) (hHeight / 16 * 9);
+        vHeight = hHeight / 16 * 9;
     }
 
     private void initData() {
@@ -254,8 +254,8 @@ public class InterviewsDetailActivity extends BaseActivity implements HttpReqCal
         }
 
         @Override
-        public void onPlayStartPlayable(int progress) {
-            mPlayable = progress;
+        public void onPlayStartPlayable(int playable) {
+            mPlayable = playable;
         }
 
         @Override
@@ -297,10 +297,10 @@ public class InterviewsDetailActivity extends BaseActivity implements HttpReqCal
         // The list is cleared so repeated loads never hold more than the two tab fragments.
         mFragments.clear();
         mFragment = InterViewsDetailFragment.newInstance(info);
-        TeacherIntroductionFragment mCatalogFragment = TeacherIntroductionFragment.newInstance(info);
+        TeacherIntroductionFragment teacherIntroductionFragment = TeacherIntroductionFragment.newInstance(info);
         mFragment.setCallBack(this);
         mFragments.add(mFragment);
-        mFragments.add(mCatalogFragment);
+        mFragments.add(teacherIntroductionFragment);
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
         mvpCourse.setAdapter(adapter);
         // A limit of 2 keeps both tab fragments alive while switching.

@@ -106,9 +106,9 @@ public class NewAllCourseClassificationListActivity extends BaseTitleActivity im
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseLabelModel dataBeanList = mAdapter.getItem(position);
-                if (CheckUtils.isNotEmpty(dataBeanList))
-                    CoursePlayActivity.start(mContext,dataBeanList.getCourse_lists_id());
+                CourseLabelModel item = mAdapter.getItem(position);
+                if (CheckUtils.isNotEmpty(item))
+                    CoursePlayActivity.start(mContext,item.getCourse_lists_id());
             }
         });
     }
@@ -121,11 +121,11 @@ public class NewAllCourseClassificationListActivity extends BaseTitleActivity im
         mTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AllCourseClassificationBean.DataBean dataBeanList = mTypeAdapter.getItem(position);
+                AllCourseClassificationBean.DataBean item = mTypeAdapter.getItem(position);
                 // typeId must change before getOnRefresh so the new request carries the tapped
                 // category.
-                typeId = dataBeanList.getCategory_id();
-                if (CheckUtils.isNotEmpty(dataBeanList)) {
+                typeId = item.getCategory_id();
+                if (CheckUtils.isNotEmpty(item)) {
                     // Only the tapped category is flagged and all others are cleared, so exactly
                     // one entry shows as selected.
                     for (int i = 0; i < data.getData().size(); i++) {

@@ -79,9 +79,9 @@ public class NewCourseListActivity extends BaseTitleActivity implements OnRefres
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewCourseListBean.DataBeanX.DataBean dataBeanList = mAdapter.getItem(position);
-                if (CheckUtils.isNotEmpty(dataBeanList))
-                    CoursePlayActivity.start(mContext,dataBeanList.getCourse_lists_id());
+                NewCourseListBean.DataBeanX.DataBean item = mAdapter.getItem(position);
+                if (CheckUtils.isNotEmpty(item))
+                    CoursePlayActivity.start(mContext,item.getCourse_lists_id());
             }
         });
     }

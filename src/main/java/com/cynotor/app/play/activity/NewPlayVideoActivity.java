@@ -243,8 +243,8 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
     private void initPlayView() {
         // The dialog is created here, so reqData and the callbacks only see it after this step.
         myLoadProgressDialog = new MyLoadProgressDialog(context);
-        AutoLayoutHelper.AutoLayoutParams autoLayoutParams1 = (AutoLayoutHelper.AutoLayoutParams) mRootView.getLayoutParams();
-        AutoLayoutInfo info = autoLayoutParams1.getAutoLayoutInfo();
+        AutoLayoutHelper.AutoLayoutParams autoLayoutParams = (AutoLayoutHelper.AutoLayoutParams) mRootView.getLayoutParams();
+        AutoLayoutInfo info = autoLayoutParams.getAutoLayoutInfo();
         // The page starts at the portrait 16:9 height.
         info.addAttr(new HeightAttr(vHeight, 0, 0));
         ViewGroup.LayoutParams newParams = mRootView.getLayoutParams();
@@ -298,7 +298,7 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
         }
 
         @Override
-        public void onPlayStartProgress(int duration) {
+        public void onPlayStartProgress(int progress) {
         }
 
         @Override

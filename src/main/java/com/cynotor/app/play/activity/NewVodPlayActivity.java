@@ -348,18 +348,18 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
     public class PagerListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            currentItem = arg0;
+        public void onPageSelected(int position) {
+            currentItem = position;
             setTabTextColor(currentItem);
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

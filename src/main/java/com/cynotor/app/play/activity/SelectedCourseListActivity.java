@@ -85,7 +85,7 @@ public class SelectedCourseListActivity extends BaseTitleActivity implements OnR
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseLabelModel mModel = (CourseLabelModel) mAdapter.getItem(position);
+                CourseLabelModel mModel = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(mModel)) {
                     CoursePlayActivity.start(mContext, mModel.getCourse_lists_id());
                 }

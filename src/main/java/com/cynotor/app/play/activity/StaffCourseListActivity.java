@@ -81,7 +81,7 @@ public class StaffCourseListActivity extends BaseTitleActivity implements OnRefr
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseLabelModel mModel = (CourseLabelModel) mAdapter.getItem(position);
+                CourseLabelModel mModel = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(mModel)) {
                     CoursePlayActivity.start(mContext, mModel.getCourse_lists_id());
                 }

@@ -403,7 +403,7 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
         }
         // The switch below fills one row per item for sizes 1 to 3. Rows for missing items are
         // hidden. A list of any other size leaves the rows as they were.
-        mCourseList = (List<CourseNewListModel>) CheckUtils.getListTheFormerThreeData(data);
+        mCourseList = CheckUtils.getListTheFormerThreeData(data);
         if (CheckUtils.isNotEmpty(mCourseList)) {
             llNewCourse.setVisibility(View.VISIBLE);
             switch (mCourseList.size()) {
@@ -436,7 +436,7 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
         }
         // One image per item, in the order interview, bosses said, operations. Images without an
         // item are hidden.
-        mGoodCourseList = (List<GoodCourseModel>) CheckUtils.getListTheFormerThreeData(data);
+        mGoodCourseList = CheckUtils.getListTheFormerThreeData(data);
         if (CheckUtils.isNotEmpty(mGoodCourseList)) {
             llSelection.setVisibility(View.VISIBLE);
             switch (mGoodCourseList.size()) {
@@ -526,15 +526,15 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
             // The item is looked up in mBanners by position, not taken from the model argument.
             // Category 1 opens the course by course_id, category 2 opens the web page in
             // getAcitivity, and any other category does nothing.
-            Banner banner1 = mBanners.get(position);
-            if (CheckUtils.isNotEmpty(banner1)) {
-                switch (banner1.getCategory()) {
+            Banner clickedBanner = mBanners.get(position);
+            if (CheckUtils.isNotEmpty(clickedBanner)) {
+                switch (clickedBanner.getCategory()) {
                     case 1:
-                        CoursePlayActivity.start(mActivity, banner1.getCourse_id());
+                        CoursePlayActivity.start(mActivity, clickedBanner.getCourse_id());
                         break;
                     case 2:
-                        if (CheckUtils.isNotNull(banner1.getAcitivity())) {
-                            WebViewActivity.start(mActivity, banner1.getAcitivity(), 4);
+                        if (CheckUtils.isNotNull(clickedBanner.getAcitivity())) {
+                            WebViewActivity.start(mActivity, clickedBanner.getAcitivity(), 4);
                         }
                         break;
                 }

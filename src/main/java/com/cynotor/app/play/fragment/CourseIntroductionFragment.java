@@ -618,8 +618,8 @@ public class CourseIntroductionFragment
             addTags(10);
             ratingBar.setOnRateChangeListener(new StarRatingView.OnRateChangeListener() {
                 @Override
-                public void onRateChange(int i) {
-                    setList(i);
+                public void onRateChange(int rating) {
+                    setList(rating);
                 }
             });
         } else {

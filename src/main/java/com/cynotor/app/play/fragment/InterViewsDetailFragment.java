@@ -62,8 +62,8 @@ public class InterViewsDetailFragment extends BaseFragment {
                 // click and it targets a different item. For example, clicks at 1000 and 1400 ms:
                 // the second one is dropped. mPosition starts at 0, so tapping the first item
                 // before any other does nothing.
-                boolean itFastClick = (currentClickTime - lastClickTime) > MIN_CLICK_DELAY_TIME;
-                if (itFastClick && mPosition != position) {
+                boolean notFastClick = (currentClickTime - lastClickTime) > MIN_CLICK_DELAY_TIME;
+                if (notFastClick && mPosition != position) {
                     lastClickTime = currentClickTime;
                     // Updated even when no callback is set.
                     mPosition = position;
