@@ -164,12 +164,12 @@ public class CollectionSearchListActivity extends BaseTitleActivity implements H
     }
 
     private void initHistory() {
-        String str = ConstantTools.getAcaChe(context, "collectionSearchHistory");
+        String historyJson = ConstantTools.getAcaChe(context, "collectionSearchHistory");
         // A missing or empty cache entry starts an empty history.
-        if (CheckUtils.isEmpty(str)) {
+        if (CheckUtils.isEmpty(historyJson)) {
             historyList = new ArrayList<>();
         } else {
-            historyList = JsonUtils.stringToList(str, String.class);
+            historyList = JsonUtils.stringToList(historyJson, String.class);
         }
 
         initSearchHistoryAdapter();

@@ -109,7 +109,7 @@ public class CourseGroupListActivity extends BaseTitleActivity implements HttpRe
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GroupModel model = (GroupModel) mAdapter.getItem(position);
+                GroupModel model = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(model)) {
                     return;
                 }

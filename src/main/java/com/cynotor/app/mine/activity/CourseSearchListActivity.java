@@ -52,7 +52,7 @@ public class CourseSearchListActivity extends BaseTitleActivity implements HttpR
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseListModel.DataBeanX.DataBean item = (CourseListModel.DataBeanX.DataBean) mAdapter.getItem(position);
+                CourseListModel.DataBeanX.DataBean item = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(item)) {
                     CoursesAdministrationActivity.start(mContext, item.getCourse_lists_id(), item.getOrder_lists_id());
                 }

@@ -151,7 +151,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
         hAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TestEntity entity = (TestEntity) hAdapter.getItem(position);
+                TestEntity entity = hAdapter.getItem(position);
                 if (CheckUtils.isEmpty(entity)) {
                     return;
                 }
@@ -259,7 +259,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity entity = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity entity = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(entity)) {
                     return;
                 }
@@ -288,7 +288,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity entity = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity entity = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(entity)) {
                     return;
                 }
@@ -614,7 +614,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
             mDialog.show();
         }
         String staffArray = CynoTorUtils.listToString(staffIdList);
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils
+        PostFormBuilder builder = OkHttpUtils
                 .post()
                 .url("https://api.coursehub.example/api/v1/course-allot")
                 .addHeader("source", "sample-client")
@@ -771,7 +771,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
             // The last crumb is the level on screen; index 0 is the root and needs refresh rather
             // than refreshData.
             int index = hAdapter.getItemCount() > 0 ? hAdapter.getItemCount() - 1 : 0;
-            TestEntity entity = (TestEntity) hAdapter.getItem(index);
+            TestEntity entity = hAdapter.getItem(index);
             if (CheckUtils.isEmpty(entity)) {
                 return;
             }

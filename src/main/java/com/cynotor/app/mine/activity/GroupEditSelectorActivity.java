@@ -328,7 +328,7 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity entity = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity entity = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(entity)) return;
                 switch (entity.getItemType()) {
                     // Type 0 is a child department row, which is found again in dataList by id.
@@ -357,7 +357,7 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity entity = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity entity = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(entity)) return;
                 switch (entity.getItemType()) {
                     case 0:

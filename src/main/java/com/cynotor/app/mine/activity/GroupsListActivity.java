@@ -77,7 +77,7 @@ public class GroupsListActivity extends BaseTitleActivity implements OnRefreshLi
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转 小组详情
-                GroupModel item = (GroupModel) mAdapter.getItem(position);
+                GroupModel item = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(item))
                     GroupDetailActivity.start(mContext, item.getGroup_id());
             }
@@ -87,7 +87,7 @@ public class GroupsListActivity extends BaseTitleActivity implements OnRefreshLi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) mAdapter.getViewByPosition(mRecyclerView, position, R.id.sm_root);
-                final GroupModel model = (GroupModel) mAdapter.getItem(position);
+                final GroupModel model = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(model)) {
                     final MyDialog myDialog = new MyDialog(mContext, "确定删除此小组？", true, true);
                     myDialog.show();

@@ -43,7 +43,7 @@ public class HelpAndSupportActivity extends BaseTitleActivity implements OnRefre
     private int maxPage = 1;
 
     private void getData(int what) {
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils
+        PostFormBuilder builder = OkHttpUtils
                 .post()
                 .url("http://api.learnhub.example/api/v1/support-lists")
                 .addHeader("source", "learnhub")
@@ -66,7 +66,7 @@ public class HelpAndSupportActivity extends BaseTitleActivity implements OnRefre
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                    HelpAndSupprotModel model = (HelpAndSupprotModel) mAdapter.getItem(i);
+                    HelpAndSupprotModel model = mAdapter.getItem(i);
                     if (position == i) {
                         model.setOpen(!model.isOpen());
                     } else {

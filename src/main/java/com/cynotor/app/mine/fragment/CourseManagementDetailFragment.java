@@ -569,8 +569,7 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
             case 1:
             case 2:
                 if (CheckUtils.isNotEmpty(tagModel.getData().getStar_one()) && tagModel.getData().getStar_one().getChild().size() > 0) {
-                    List<TagChildBean> templist = tagModel.getData().getStar_one().getChild();
-                    list.addAll(clearTagData(templist));
+                    list.addAll(clearTagData(tagModel.getData().getStar_one().getChild()));
                 }
                 break;
             case 3:
@@ -603,40 +602,40 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
 
     public void addTags(final int postion) {
         for (int i = 0; i < list.size(); i++) {
-            TextView tv2 = new TextView(mActivity);
-            tv2.setTextColor(Color.WHITE);
-            tv2.setText(list.get(i).getTag_name());
+            TextView tvTag = new TextView(mActivity);
+            tvTag.setTextColor(Color.WHITE);
+            tvTag.setText(list.get(i).getTag_name());
             list.get(i).setIndex(i);
-            tv2.setTag(list.get(i));
+            tvTag.setTag(list.get(i));
             switch (postion) {
                 case 1:
                 case 2:
-                    tv2.setBackgroundResource(R.drawable.radius_score_onebg);
+                    tvTag.setBackgroundResource(R.drawable.radius_score_onebg);
                     break;
                 case 3:
                 case 4:
-                    tv2.setBackgroundResource(R.drawable.radius_score_twobg);
+                    tvTag.setBackgroundResource(R.drawable.radius_score_twobg);
                     break;
                 case 5:
                 case 6:
-                    tv2.setBackgroundResource(R.drawable.radius_score_threebg);
+                    tvTag.setBackgroundResource(R.drawable.radius_score_threebg);
                     break;
                 case 7:
                 case 8:
-                    tv2.setBackgroundResource(R.drawable.radius_score_fourbg);
+                    tvTag.setBackgroundResource(R.drawable.radius_score_fourbg);
                     break;
                 case 9:
                 case 10:
-                    tv2.setBackgroundResource(R.drawable.radius_score_fivebg);
+                    tvTag.setBackgroundResource(R.drawable.radius_score_fivebg);
                     break;
             }
-            tv2.setOnClickListener(new View.OnClickListener() {
+            tvTag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     setTagViewClickStyle(view, postion);
                 }
             });
-            autoNewLineLayout.addView(tv2);
+            autoNewLineLayout.addView(tvTag);
 
         }
 

@@ -134,9 +134,9 @@ public class MineFragment extends BaseFragment implements HttpReqCallBack {
                 android.Manifest.permission.CALL_PHONE)) {
             // 永久拒绝时跳转到应用设置页手动授权
             UIUtils.showToast("请授权！");
-            Intent localIntent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent2.setData(Uri.fromParts("package", Global.getPackageName(), null));
-            startActivity(localIntent2);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", Global.getPackageName(), null));
+            startActivity(intent);
         }
     }
 

@@ -215,9 +215,9 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
                         || CheckUtils.isEmpty(workModel.getData().getStudy_log().getPlayer_title())) {
                     UIUtils.showToast("您暂时还没有学习记录，快去学习课程吧");
                 } else {
-                    int aBoolean = SPUtils.getIntSharePre(mActivity, workModel.getData().getStudy_log().getCourse_id());
+                    int savedProgress = SPUtils.getIntSharePre(mActivity, workModel.getData().getStudy_log().getCourse_id());
                     //如果不为0 代表播放过
-                    if (aBoolean > 0) {
+                    if (savedProgress > 0) {
                         WorkModel.DataBean.StudyLogBean study_log = workModel.getData().getStudy_log();
                         CoursePlayActivity.start(mActivity, study_log.getCourse_lists_id(), study_log.getCourse_id());
                     } else {
