@@ -51,10 +51,10 @@ public class AllVideoPopWindow {
         recyclerView.setAdapter(popNumRecyclerViewAdapter);
         popNumRecyclerViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Reports the tapped position, then closes. The listener may be null.
                 if (listener != null) {
-                    listener.onItemClick(i);
+                    listener.onItemClick(position);
                 }
                 headPopupWindow.dismiss();
             }

@@ -88,13 +88,13 @@ public class MyDialog {
         negative = (TextView) v.findViewById(R.id.no);
         positive.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mDialog.dismiss();
             }
         });
         negative.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mDialog.dismiss();
             }
         });
@@ -140,13 +140,13 @@ public class MyDialog {
         negative = (TextView) v.findViewById(R.id.no);
         positive.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mDialog.dismiss();
             }
         });
         negative.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mDialog.dismiss();
             }
         });

@@ -94,7 +94,7 @@ public class TrainingAdministratorActivity extends BaseTitleActivity implements 
     eAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ExercisesModel model = (ExercisesModel) eAdapter.getItem(position);
+        ExercisesModel model = eAdapter.getItem(position);
         UIUtils.showToast(model.getAnswer_id());
       }
     });
@@ -107,7 +107,7 @@ public class TrainingAdministratorActivity extends BaseTitleActivity implements 
     exAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ExamsModel model = (ExamsModel) exAdapter.getItem(position);
+        ExamsModel model = exAdapter.getItem(position);
         UIUtils.showToast(model.getId());
       }
     });

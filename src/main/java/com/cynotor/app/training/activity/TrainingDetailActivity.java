@@ -89,7 +89,7 @@ public class TrainingDetailActivity extends BaseTitleActivity implements HttpReq
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResourcesModel item = (ResourcesModel) mAdapter.getItem(position);
+                ResourcesModel item = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(item)) {
                     String type = item.getType();
 
@@ -97,8 +97,8 @@ public class TrainingDetailActivity extends BaseTitleActivity implements HttpReq
                     // other type does nothing on tap.
                     if (type.equals("word") || type.equals("ppt") || type.equals("excel") || type.equals("pdf")) {
                         FileWebviewActivity.start(mContext,
-                                ((ResourcesModel) mAdapter.getItem(position)).getResource_id(),
-                                ((ResourcesModel) mAdapter.getItem(position)).getTitle());
+                                mAdapter.getItem(position).getResource_id(),
+                                mAdapter.getItem(position).getTitle());
                     } else if (type.equals("video")) {
                         TrainingPlayActivity.start(mContext, item);
 
@@ -118,7 +118,7 @@ public class TrainingDetailActivity extends BaseTitleActivity implements HttpReq
         eAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExerciseWebviewActivity.start(mContext, ((ExercisesModel) eAdapter.getItem(position)).getId(), newTaskId);
+                ExerciseWebviewActivity.start(mContext, eAdapter.getItem(position).getId(), newTaskId);
 
             }
         });
@@ -132,21 +132,21 @@ public class TrainingDetailActivity extends BaseTitleActivity implements HttpReq
         exAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExamsModel item = (ExamsModel) exAdapter.getItem(position);
+                ExamsModel item = exAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(item)) {
 
                     String answer_status = item.getAnswer_status();
                     // Statuses "0" to "3" all open the same exam screen with the server task id.
                     // Any other status ignores the tap.
                     if (answer_status.equals("0")) {
-                        ExaminationWebviewActivity.start(mContext, ((ExamsModel) exAdapter.getItem(position)).getId(), newTaskId);
+                        ExaminationWebviewActivity.start(mContext, exAdapter.getItem(position).getId(), newTaskId);
 
                     } else if (answer_status.equals("1")) {
-                        ExaminationWebviewActivity.start(mContext, ((ExamsModel) exAdapter.getItem(position)).getId(), newTaskId);
+                        ExaminationWebviewActivity.start(mContext, exAdapter.getItem(position).getId(), newTaskId);
                     } else if (answer_status.equals("2")) {
-                        ExaminationWebviewActivity.start(mContext, ((ExamsModel) exAdapter.getItem(position)).getId(), newTaskId);
+                        ExaminationWebviewActivity.start(mContext, exAdapter.getItem(position).getId(), newTaskId);
                     } else if (answer_status.equals("3")) {
-                        ExaminationWebviewActivity.start(mContext, ((ExamsModel) exAdapter.getItem(position)).getId(), newTaskId);
+                        ExaminationWebviewActivity.start(mContext, exAdapter.getItem(position).getId(), newTaskId);
                     }
 
                 }

@@ -218,8 +218,7 @@ public class TrainingPageListActivity extends BaseTitleActivity implements HttpR
         // Reached only when a page had rows, because empty replies return earlier, so empty pages
         // never advance nowPage. maxPage is re-read from each reply and must parse as an int.
         nowPage++;
-        int maxPageInt = Integer.parseInt(trainingCourseBean.getData().getMaxPage());
-        maxPage = maxPageInt;
+        maxPage = Integer.parseInt(trainingCourseBean.getData().getMaxPage());
 
     }
 

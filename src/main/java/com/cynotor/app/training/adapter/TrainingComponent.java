@@ -13,20 +13,18 @@ public class TrainingComponent implements Component {
     public View getView(LayoutInflater inflater) {
         // Inflated with no parent, so the inflater applies no layout params from the root of
         // layout_training.
-        View v = inflater.inflate(R.layout.layout_training, null);
-
-        return v;
+        return inflater.inflate(R.layout.layout_training, null);
     }
 
 
     @Override
     public int getAnchor() {
-        return 4;
+        return Component.ANCHOR_BOTTOM;
     }
 
     @Override
     public int getFitPosition() {
-        return 32;
+        return Component.FIT_START;
     }
 
     @Override
