@@ -593,7 +593,7 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
                 // joined a second time here, and only this join announces the viewer.
                 if (liveMemberBean.getData() != null && liveMemberBean.getData().getLive_url() != null
                         && liveMemberBean.getData().getLive_url().size() > 1) {
-                    String url = (String) liveMemberBean.getData().getLive_url().get(1);
+                    String url = liveMemberBean.getData().getLive_url().get(1);
                     mLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
                 }
                 mIMMessageMgr.joinGroup(roomId, new ImMessageHelp.Callback() {
@@ -1031,9 +1031,9 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
      * schedules the next queue step for when that single pass ends. Returning false from both
      * listener methods leaves Glide to set the drawable or error image itself.
      */
-    private void setImageView(final int s) {
+    private void setImageView(final int gifResId) {
 
-        Glide.with(getApplicationContext()).load(s).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<Integer, GlideDrawable>() {
+        Glide.with(getApplicationContext()).load(gifResId).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<Integer, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;

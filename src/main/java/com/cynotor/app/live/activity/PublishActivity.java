@@ -801,12 +801,12 @@ public class PublishActivity extends BaseLiveActivity implements ITXLivePushList
                                 int duration = 0;
                                 // Every gift resource must decode as a GIF; any other drawable
                                 // fails this cast.
-                                GifDrawable g = (GifDrawable) resource;
-                                GifDecoder decoder = g.getDecoder();
+                                GifDrawable gifDrawable = (GifDrawable) resource;
+                                GifDecoder decoder = gifDrawable.getDecoder();
                                 // The next step waits for one full play of the gif, matching the
                                 // loop count of 1 on the target. Example: 12 frames at 80 ms each
                                 // give 960 ms.
-                                for (int i = 0; i < g.getFrameCount(); i++) {
+                                for (int i = 0; i < gifDrawable.getFrameCount(); i++) {
                                     duration += decoder.getDelay(i);
                                 }
 

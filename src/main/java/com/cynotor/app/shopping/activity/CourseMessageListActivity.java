@@ -113,7 +113,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseMessageModel model = (CourseMessageModel) mAdapter.getItem(position);
+                CourseMessageModel model = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(model) || CheckUtils.isEmpty(model.getCourse()) || CheckUtils.isEmpty(model.getCourse().getCourse_lists_id())) {
                     UIUtils.showToast("数据异常");
                     return;
@@ -125,7 +125,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseMessageModel model = (CourseMessageModel) mAdapter.getItem(position);
+                CourseMessageModel model = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(model)) {
                     UIUtils.showToast("数据异常");
                     return;

@@ -61,7 +61,7 @@ public class CourseOrderDetailActivity extends BaseTitleActivity implements Http
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseLabelModel model = (CourseLabelModel) mAdapter.getItem(position);
+                CourseLabelModel model = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(model))
                     CoursePlayActivity.start(mContext, model.getCourse_lists_id());
             }

@@ -53,9 +53,9 @@ public class CourseOrderListActivity extends BaseTitleActivity implements OnRefr
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseOrderListBean.DataBeanX.DataBean _Item = mAdapter.getItem(position);
-                if(CheckUtils.isNotEmpty(_Item)) {
-                    CourseOrderDetailActivity.start(mContext, _Item.getOrder_id());
+                CourseOrderListBean.DataBeanX.DataBean item = mAdapter.getItem(position);
+                if(CheckUtils.isNotEmpty(item)) {
+                    CourseOrderDetailActivity.start(mContext, item.getOrder_id());
                 }
             }
         });

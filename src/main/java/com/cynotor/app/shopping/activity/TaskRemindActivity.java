@@ -94,7 +94,7 @@ public class TaskRemindActivity extends BaseTitleActivity implements OnRefreshLi
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TaskRemindModel taskRemindModel = (TaskRemindModel) mAdapter.getItem(position);
+                TaskRemindModel taskRemindModel = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(taskRemindModel)) {
                     // Rows of item type 0 do nothing when tapped.
                     if(taskRemindModel.getItemType()==0)return;

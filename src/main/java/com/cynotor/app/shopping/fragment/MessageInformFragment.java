@@ -74,7 +74,7 @@ public class MessageInformFragment extends BaseFragment implements OnRefreshList
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageTypeModel model = (MessageTypeModel) mAdapter.getItem(position);
+                MessageTypeModel model = mAdapter.getItem(position);
                 // Guards against a missing item at the clicked position.
                 if (CheckUtils.isNotEmpty(model)) {
                     switch (model.getItemType()) {

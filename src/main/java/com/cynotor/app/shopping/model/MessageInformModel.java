@@ -21,9 +21,7 @@ public class MessageInformModel implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        int type = 0;
-
-        return type;
+        return 0;
     }
 
     public String getMessage_id() {

@@ -233,18 +233,18 @@ public class AddEmployeeActivity  extends BaseTitleActivity implements HttpReqCa
 
             // Copies the selection into a StaffInfoBean keyed by user_id, so reopening the admin
             // picker pre-checks these users.
-            List<StaffInfoBean.DataBean.RoleUserBean> mList1 = new ArrayList<>();
-            for (AdminListModel.DataBean d : mList) {
-                StaffInfoBean.DataBean.RoleUserBean b = new StaffInfoBean.DataBean.RoleUserBean();
-                b.setUser_id(d.getUser_id());
-                b.setNickname(d.getRole_name());
-                mList1.add(b);
+            List<StaffInfoBean.DataBean.RoleUserBean> roleUserList = new ArrayList<>();
+            for (AdminListModel.DataBean adminBean : mList) {
+                StaffInfoBean.DataBean.RoleUserBean roleUserBean = new StaffInfoBean.DataBean.RoleUserBean();
+                roleUserBean.setUser_id(adminBean.getUser_id());
+                roleUserBean.setNickname(adminBean.getRole_name());
+                roleUserList.add(roleUserBean);
             }
 
             staffInfoBean = new StaffInfoBean();
-            StaffInfoBean.DataBean b = new StaffInfoBean.DataBean();
-            b.setRole_user(mList1);
-            staffInfoBean.setData(b);
+            StaffInfoBean.DataBean staffData = new StaffInfoBean.DataBean();
+            staffData.setRole_user(roleUserList);
+            staffInfoBean.setData(staffData);
         }
     }
 

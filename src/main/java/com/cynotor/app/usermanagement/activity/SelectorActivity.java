@@ -211,7 +211,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity dataInfo = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity dataInfo = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(dataInfo)) {
                     return;
                 }
@@ -244,7 +244,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity dataInfo = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity dataInfo = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(dataInfo)) {
                     return;
                 }
@@ -319,7 +319,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
         hAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TestEntity info = (TestEntity) hAdapter.getItem(position);
+                TestEntity info = hAdapter.getItem(position);
                 if (CheckUtils.isEmpty(info)) {
                     return;
                 }

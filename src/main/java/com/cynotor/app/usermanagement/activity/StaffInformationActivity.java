@@ -175,7 +175,7 @@ public class StaffInformationActivity extends BaseTitleActivity implements HttpR
                 .execute(new MyCallBack(mContext, this, new StaffInfoBean()));
     }
 
-    private void editPhone(int is_delete) {// 1 隐藏手机号, 0 显示手机号
+    private void editPhone(int is_hide_phone) {// 1 隐藏手机号, 0 显示手机号
         mDialog.show();
         OkHttpUtils.post()
                 .url("http://api.example/api/v1/user-config")
@@ -183,7 +183,7 @@ public class StaffInformationActivity extends BaseTitleActivity implements HttpR
                 .addParams("token", BaseApplication.token)
                 .addParams("user_id", userId)
                 .addParams("handle_key", "is_hide_phone")
-                .addParams("handle_val", String.valueOf(is_delete))
+                .addParams("handle_val", String.valueOf(is_hide_phone))
                 .id(2)
                 .build()
                 .execute(new MyCallBack(mContext, this, new ResponseBean()));

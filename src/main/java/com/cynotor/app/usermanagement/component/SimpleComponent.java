@@ -13,13 +13,13 @@ public class SimpleComponent implements Component {
     @Override
     public int getAnchor() {
         // 锚点, 控件的位置
-        return 2;
+        return Component.ANCHOR_TOP;
     }
 
     @Override
     public int getFitPosition() {
         // 放置的位置, 针对锚点
-        return 48;
+        return Component.FIT_END;
     }
 
     @Override

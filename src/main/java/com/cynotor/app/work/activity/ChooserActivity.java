@@ -200,7 +200,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity item = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(item)) {
                     return;
                 }
@@ -236,7 +236,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity item = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(item)) {
                     return;
                 }
@@ -418,7 +418,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
         hAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TestEntity testEntity = (TestEntity) hAdapter.getItem(position);
+                TestEntity testEntity = hAdapter.getItem(position);
                 if (CheckUtils.isEmpty(testEntity)) {
                     return;
                 }
@@ -822,7 +822,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
             } else {
                 index = 0;
             }
-            TestEntity testEntity = (TestEntity) hAdapter.getItem(index);
+            TestEntity testEntity = hAdapter.getItem(index);
             if (CheckUtils.isEmpty(testEntity)) {
                 return;
             }

@@ -185,8 +185,8 @@ public class GroupListActivity extends BaseTitleActivity implements HttpReqCallB
     }
 
     @OnClick({R.id.tv_notice})
-    void onViewClick(View readView) {
-        switch (readView.getId()) {
+    void onViewClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_notice:
                 staffList = removeDuplicateUser(staffList);
                 EventBus.getDefault().post(new GroupSelectorDataEvent(staffList, taskType, groupIdList));

@@ -136,23 +136,23 @@ public class WorkCardPagerAdapter extends PagerAdapter implements CardAdapter {
                 // the loop stops at the fourth.
                 for (int i=0,size=ranks.size();i<size;i++) {
                     if(i==0){
-                        TaskRankDetailModel taskRankDetailModel3=ranks.get(0);
+                        TaskRankDetailModel firstRank=ranks.get(0);
                         ImageView ivAvatar1 = view.findViewById(R.id.iv_first_avatar);
-                        GlideLoader.loadImageUrlAndDefRes(ivAvatar1,taskRankDetailModel3.getAvatar(),R.mipmap.ic_avatar_first);
-                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_first_name),taskRankDetailModel3.getNickname());
-                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_first_progress),"完成度"+taskRankDetailModel3.getPlay_completion());
+                        GlideLoader.loadImageUrlAndDefRes(ivAvatar1,firstRank.getAvatar(),R.mipmap.ic_avatar_first);
+                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_first_name),firstRank.getNickname());
+                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_first_progress),"完成度"+firstRank.getPlay_completion());
                     }else  if(i==1){
-                        TaskRankDetailModel taskRankDetailModel4=ranks.get(1);
+                        TaskRankDetailModel secondRank=ranks.get(1);
                         ImageView ivAvatar2 = view.findViewById(R.id.iv_second_avatar);
-                        GlideLoader.loadImageUrlAndDefRes(ivAvatar2,taskRankDetailModel4.getAvatar(),R.mipmap.ic_avatar_second);
-                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_second_name),taskRankDetailModel4.getNickname());
-                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_second_progress),"完成度"+taskRankDetailModel4.getPlay_completion());
+                        GlideLoader.loadImageUrlAndDefRes(ivAvatar2,secondRank.getAvatar(),R.mipmap.ic_avatar_second);
+                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_second_name),secondRank.getNickname());
+                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_second_progress),"完成度"+secondRank.getPlay_completion());
                     }else if(i==2){
-                        TaskRankDetailModel taskRankDetailModel5=ranks.get(2);
+                        TaskRankDetailModel thirdRank=ranks.get(2);
                         ImageView ivAvatar3 = view.findViewById(R.id.iv_third_avatar);
-                        GlideLoader.loadImageUrlAndDefRes(ivAvatar3,taskRankDetailModel5.getAvatar(),R.mipmap.ic_avatar_third);
-                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_third_name),taskRankDetailModel5.getNickname());
-                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_third_progress),"完成度"+taskRankDetailModel5.getPlay_completion());
+                        GlideLoader.loadImageUrlAndDefRes(ivAvatar3,thirdRank.getAvatar(),R.mipmap.ic_avatar_third);
+                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_third_name),thirdRank.getNickname());
+                        CynoTorUtils.showText((TextView) view.findViewById(R.id.tv_third_progress),"完成度"+thirdRank.getPlay_completion());
                     }else{
                         break;
                     }

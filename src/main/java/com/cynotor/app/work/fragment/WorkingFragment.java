@@ -287,7 +287,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
         workLiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WorkModel.DataBean.LiveBean liveBean = (WorkModel.DataBean.LiveBean) workLiveAdapter.getItem(position);
+                WorkModel.DataBean.LiveBean liveBean = workLiveAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(liveBean)) {
                     getRoomInfo(liveBean.getLive_id());
                 }
@@ -306,7 +306,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
         recommendedCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WorkModel.DataBean.RecommendBean recommendBean = (WorkModel.DataBean.RecommendBean) recommendedCourseAdapter.getItem(position);
+                WorkModel.DataBean.RecommendBean recommendBean = recommendedCourseAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(recommendBean)) {
                     CoursePlayActivity.start(mActivity, recommendBean.getId());
                 }
@@ -369,7 +369,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
     }
 
     @Override
-    public void onSuccess(int reqNum, String errorMessage, BaseBean resModel) {
+    public void onSuccess(int reqNum, String json, BaseBean resModel) {
         switch (reqNum) {
             case 0:
                 workModel = (WorkModel) resModel;
@@ -444,7 +444,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
                 }
                 break;
             case 1:
-                JSONObject jsonObject = JSON.parseObject(errorMessage);
+                JSONObject jsonObject = JSON.parseObject(json);
                 if (jsonObject.getJSONObject("data") != null) {
                     liveInfoBean = (LiveInfoBean) resModel;
                     if ("1".equals(liveInfoBean.getData().getLive_status())) {
@@ -469,7 +469,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
                     return;
                 }
                 Intent newIntent = new Intent(mActivity, LiveActivity.class);
-                newIntent.putExtra("url", (String) liveMemberBean.getData().getLive_url().get(1));
+                newIntent.putExtra("url", liveMemberBean.getData().getLive_url().get(1));
                 newIntent.putExtra("roomid", liveMemberBean.getData().getAnchor().getRoom());
                 newIntent.putExtra("live_id", liveMemberBean.getData().getAnchor().getLive_id());
                 newIntent.putExtra("newid", "1");
