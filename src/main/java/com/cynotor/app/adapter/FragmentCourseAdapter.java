@@ -58,7 +58,7 @@ public class FragmentCourseAdapter extends BaseQuickAdapter<CourseFragmentBean ,
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The item is fetched from the inner adapter by position, and a missing one is
                     // skipped before the player opens with its id.
-                    CourseItemBean model = (CourseItemBean) companyCourseAdapter.getItem(position);
+                    CourseItemBean model = companyCourseAdapter.getItem(position);
                     if (CheckUtils.isNotEmpty(model)) {
                         CoursePlayActivity.start(mContext, model.getId());
                     }

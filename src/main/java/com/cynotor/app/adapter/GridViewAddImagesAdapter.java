@@ -39,18 +39,18 @@ public class GridViewAddImagesAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // The count includes the add cell and is compared with maxImages. With 4 as the limit, 2
-        // images give 3 cells. 3 images give a=4, so 3 cells are returned with no add cell, and
-        // the add cell already disappears at maxImages-1 images.
-        int a;
+        // images give 3 cells. 3 images give cellCount=4, so 3 cells are returned with no add
+        // cell, and the add cell already disappears at maxImages-1 images.
+        int cellCount;
         if (datas == null) {
-            a = 1;
+            cellCount = 1;
         } else {
-            a = datas.size() + 1; //添加图片按钮也要占用一个格子
+            cellCount = datas.size() + 1; //添加图片按钮也要占用一个格子
         }
-        if (a >= maxImages) {
+        if (cellCount >= maxImages) {
             return datas.size(); //达到上限时不显示加号
         } else {
-            return a;
+            return cellCount;
         }
     }
 

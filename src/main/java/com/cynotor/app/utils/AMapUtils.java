@@ -14,62 +14,62 @@ public class AMapUtils {
         }
 
         // Degrees to radians, π/180.
-        double d1 = 0.01745329251994329D;
+        double degToRad = 0.01745329251994329D;
 
-        double d2 = startPoint.longitude;
+        double startLng = startPoint.longitude;
 
-        double d3 = startPoint.latitude;
+        double startLat = startPoint.latitude;
 
-        double d4 = endPoint.longitude;
+        double endLng = endPoint.longitude;
 
-        double d5 = endPoint.latitude;
+        double endLat = endPoint.latitude;
 
-        d2 *= d1;
+        startLng *= degToRad;
 
-        d3 *= d1;
+        startLat *= degToRad;
 
-        d4 *= d1;
+        endLng *= degToRad;
 
-        d5 *= d1;
+        endLat *= degToRad;
 
-        double d6 = Math.sin(d2);
+        double sinStartLng = Math.sin(startLng);
 
-        double d7 = Math.sin(d3);
+        double sinStartLat = Math.sin(startLat);
 
-        double d8 = Math.cos(d2);
+        double cosStartLng = Math.cos(startLng);
 
-        double d9 = Math.cos(d3);
+        double cosStartLat = Math.cos(startLat);
 
-        double d10 = Math.sin(d4);
+        double sinEndLng = Math.sin(endLng);
 
-        double d11 = Math.sin(d5);
+        double sinEndLat = Math.sin(endLat);
 
-        double d12 = Math.cos(d4);
+        double cosEndLng = Math.cos(endLng);
 
-        double d13 = Math.cos(d5);
+        double cosEndLat = Math.cos(endLat);
 
-        double[] arrayOfDouble1 = new double[3];
+        double[] startVector = new double[3];
 
-        double[] arrayOfDouble2 = new double[3];
+        double[] endVector = new double[3];
 
-        // Each point becomes a unit vector (cos lat·cos lng, cos lat·sin lng, sin lat). d14 is the
-        // straight chord between the two vectors.
-        arrayOfDouble1[0] = (d8 * d9);
+        // Each point becomes a unit vector (cos lat·cos lng, cos lat·sin lng, sin lat). chord is the
+        // straight line between the two vectors.
+        startVector[0] = (cosStartLng * cosStartLat);
 
-        arrayOfDouble1[1] = (d9 * d6);
+        startVector[1] = (cosStartLat * sinStartLng);
 
-        arrayOfDouble1[2] = d7;
+        startVector[2] = sinStartLat;
 
-        arrayOfDouble2[0] = (d13 * d12);
+        endVector[0] = (cosEndLat * cosEndLng);
 
-        arrayOfDouble2[1] = (d13 * d10);
+        endVector[1] = (cosEndLat * sinEndLng);
 
-        arrayOfDouble2[2] = d11;
+        endVector[2] = sinEndLat;
 
-        double d14 = Math.sqrt((arrayOfDouble1[0] - arrayOfDouble2[0]) * (arrayOfDouble1[0] - arrayOfDouble2[0]) + (arrayOfDouble1[1] - arrayOfDouble2[1]) * (arrayOfDouble1[1] - arrayOfDouble2[1]) + (arrayOfDouble1[2] - arrayOfDouble2[2]) * (arrayOfDouble1[2] - arrayOfDouble2[2]));
+        double chord = Math.sqrt((startVector[0] - endVector[0]) * (startVector[0] - endVector[0]) + (startVector[1] - endVector[1]) * (startVector[1] - endVector[1]) + (startVector[2] - endVector[2]) * (startVector[2] - endVector[2]));
 
         // Arc length is 2R·asin(chord/2), with this factor as 2R in metres. The same point twice
         // gives 0. Antipodes give a chord of 2 and about 20,015 km.
-        return Math.asin(d14 / 2.0D) * 12742001.579854401D;
+        return Math.asin(chord / 2.0D) * 12742001.579854401D;
     }
 }

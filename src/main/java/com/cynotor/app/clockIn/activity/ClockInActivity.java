@@ -338,7 +338,7 @@ public class ClockInActivity extends BaseTitleActivity implements OnRefreshListe
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ClockInListBean.DataBeanX.DataBean item = (ClockInListBean.DataBeanX.DataBean) ClockInAdapter.getItem(position);
+                ClockInListBean.DataBeanX.DataBean item = ClockInAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(item)) {
                     ClockInDetailsActivity.start(mContext, item.getClock_id());
                 }

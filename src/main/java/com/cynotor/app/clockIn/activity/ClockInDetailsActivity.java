@@ -107,11 +107,11 @@ public class ClockInDetailsActivity extends BaseTitleActivity implements HttpReq
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this be started from a non-Activity context.
      */
-    public static void start(Context mContext1, String id) {
-        Intent intent = new Intent(mContext1, ClockInDetailsActivity.class);
+    public static void start(Context context, String id) {
+        Intent intent = new Intent(context, ClockInDetailsActivity.class);
         intent.putExtra("id", id);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext1.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

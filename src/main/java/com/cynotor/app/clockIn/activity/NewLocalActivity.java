@@ -3,7 +3,6 @@ package com.cynotor.app.clockIn.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -108,7 +107,7 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
                 // data is built from poiItems in the same order.
                 if(select) {
                     Intent intent = new Intent(mContext, SubmitClockActivity.class);
-                    intent.putExtra("info", (Parcelable) poiItems.get(newPosition));
+                    intent.putExtra("info", poiItems.get(newPosition));
                     intent.putExtra("city", city);
                     intent.putExtra("area", area);
                     intent.putExtra("flage", flage);
@@ -299,8 +298,8 @@ public class NewLocalActivity extends BaseTitleActivity implements LocationSourc
                         double longitude = point.getLongitude();
                         double latitude = point.getLatitude();
                         String title = poiItem.getTitle();
-                        String adsnomit = poiItem.getSnippet();
-                        LocationBean bean = new LocationBean(longitude, latitude, title, adsnomit);
+                        String address = poiItem.getSnippet();
+                        LocationBean bean = new LocationBean(longitude, latitude, title, address);
                         data.add(bean);
                     }
                     poiResult.getSearchSuggestionCitys();

@@ -125,9 +125,9 @@ public class EvaluationResultActivity extends BaseTitleActivity {
         public void courseDetails(String json) {
             if (CheckUtils.isNotNull(json)) {
                 JSONObject data = JSONObject.parseObject(json);
-                String index = data.getString("course_lists_id");
-                if (CheckUtils.isNotNull(index)) {
-                    CoursePlayActivity.start(EvaluationResultActivity.this, index);
+                String courseListsId = data.getString("course_lists_id");
+                if (CheckUtils.isNotNull(courseListsId)) {
+                    CoursePlayActivity.start(EvaluationResultActivity.this, courseListsId);
                 }
             }
         }

@@ -122,11 +122,11 @@ public class StartStaffEvaluationActivity extends BaseTitleActivity implements H
     }
 
     @Override
-    public void onFailure(int i, String s, String s1, BaseBean baseBean) {
+    public void onFailure(int id, String code, String msg, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        UIUtils.showToast(s1);
+        UIUtils.showToast(msg);
     }
 
     private void initStartStaffInfo(StartStaffEvaluationDetailsModel data) {

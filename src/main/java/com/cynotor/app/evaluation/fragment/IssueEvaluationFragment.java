@@ -52,7 +52,7 @@ public class IssueEvaluationFragment extends BaseFragment implements OnRefreshLi
      */
     private void initAdapter() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(mActivity, 1, 2, R.color.text_gray));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 2, R.color.text_gray));
         mAdapter = new EvaluationTaskAdapter(mList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

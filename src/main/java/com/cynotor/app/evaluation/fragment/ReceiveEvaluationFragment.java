@@ -49,7 +49,7 @@ public class ReceiveEvaluationFragment extends BaseFragment implements OnRefresh
 
     private void initAdapter() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(mActivity, 1, 2, R.color.text_gray));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 2, R.color.text_gray));
         mAdapter = new StaffEvaluationListAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         // Status decides where a tap goes; the detail screens take eval_user_id, not a task id.

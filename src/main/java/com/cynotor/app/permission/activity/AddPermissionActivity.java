@@ -134,15 +134,15 @@ public class AddPermissionActivity extends BaseTitleActivity implements HttpReqC
      * If several rows are checked, the last one wins. Nothing is sent while no row is checked.
      */
     private void savePermission() {
-        boolean isDubug = false;
+        boolean isChecked = false;
         for (int i = 0; i < databeanlist.size(); i++) {
             if (databeanlist.get(i).ischeck()) {
-                isDubug = true;
+                isChecked = true;
                 // the checked item may come preselected from the server, not from a click
                 checkedPosition = i;
             }
         }
-        if (!isDubug) {
+        if (!isChecked) {
             UIUtils.showToast("请选择权限");
             return;
         }

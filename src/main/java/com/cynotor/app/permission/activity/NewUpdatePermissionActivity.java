@@ -228,7 +228,7 @@ public class NewUpdatePermissionActivity  extends BaseTitleActivity implements H
         }
         myLoadProgressDialog.show();
         // Request id 1 routes the reply to case 1 in onSuccess.
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url("https://api.sample-host.example/api/v1/user-role-edit")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.sample-host.example/api/v1/user-role-edit")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("admin_id", adminDetailBean.getData().getUser_id())

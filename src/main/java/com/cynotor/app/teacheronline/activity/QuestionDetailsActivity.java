@@ -86,11 +86,11 @@ public class QuestionDetailsActivity extends BaseTitleActivity implements HttpRe
             mTvTeacherDesc.setText(dataBean.getLecturer().getPosition());
         }
         mTvTime.setText(dataBean.getCreated_at());
-        // When the lecturer has at least one cover entry, the first entry is cast to String and
-        // used as the avatar URL.
+        // When the lecturer has at least one cover entry, the first entry is used as the avatar
+        // URL.
         if (dataBean.getLecturer() != null && dataBean.getLecturer().getCover() != null
                 && !dataBean.getLecturer().getCover().isEmpty())
-            GlideLoader.loadUrlFixImage(mContext,(String) dataBean.getLecturer().getCover().get(0),mTmgTeacherHead);
+            GlideLoader.loadUrlFixImage(mContext,dataBean.getLecturer().getCover().get(0),mTmgTeacherHead);
     }
 
     public static void start(Context context, String problem_id) {

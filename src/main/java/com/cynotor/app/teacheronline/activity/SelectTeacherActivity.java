@@ -161,14 +161,14 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a row also selects that teacher before opening the details page.
-                teacherben = (TeacherInfo.DataBeanX.DataBean) mAdapter.getItem(position);
+                teacherben = mAdapter.getItem(position);
                 TeacherDetailsActivity.start(mContext, teacherben.getId());
             }
         });
         mAdapter.setOnFollowListener(new SelectTeacherAdapter.OnFollowListener() {
             @Override
             public void onFollowClick(int position, TeacherInfo.DataBeanX.DataBean ben) {
-                teacherben = (TeacherInfo.DataBeanX.DataBean) mAdapter.getItem(position);
+                teacherben = mAdapter.getItem(position);
                 // Marks the highlighted row; the full refresh redraws the old and new highlight.
                 mAdapter.setMposition(position);
                 mAdapter.notifyDataSetChanged();
@@ -506,7 +506,7 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Picking a mode highlights it and makes its id the sku sent with the
                     // question.
-                    newlearningTypeInfo = (LearningTypeInfo.DataBean) popupAdapter.getItem(position);
+                    newlearningTypeInfo = popupAdapter.getItem(position);
                     if (CheckUtils.isNotEmpty(newlearningTypeInfo)) {
                         popupAdapter.setMposition(position);
                         popupAdapter.notifyDataSetChanged();

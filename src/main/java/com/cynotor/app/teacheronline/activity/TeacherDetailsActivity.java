@@ -170,7 +170,7 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
         teacherCouseListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TeacherCouseListInfo.DataBeanX.DataBean dataBean = (TeacherCouseListInfo.DataBeanX.DataBean) teacherCouseListAdapter.getItem(position);
+                TeacherCouseListInfo.DataBeanX.DataBean dataBean = teacherCouseListAdapter.getItem(position);
                 // A position outside the adapter data may give no item, so nothing is opened in
                 // that case.
                 if (CheckUtils.isNotEmpty(dataBean)) {
@@ -325,12 +325,12 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
             mlyRecommend.removeAllViews();
             for (int i = 0; i < bean.getSupport_json().size(); i++) {
                 AddDengjiView mAddView = new AddDengjiView(mContext);
-                mAddView.setData((String) bean.getSupport_json().get(i));
+                mAddView.setData(bean.getSupport_json().get(i));
                 mlyRecommend.addView(mAddView);
             }
             if (bean.getCover() != null && !bean.getCover().isEmpty()) {
                 GlideLoader.loadUrlFixImage(mContext,
-                        (String) bean.getCover().get(0),
+                        bean.getCover().get(0),
                         imgBg);
             }
             mTvName.setText(bean.getName());
@@ -339,19 +339,19 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
             // empty list no row is made visible.
             if (bean.getLecturer_types().size() == 1) {
                 mLyOne.setVisibility(View.VISIBLE);
-                mTvOne.setText(((TeacherDetailInfo.DataBean.LecturerTypesBean) bean.getLecturer_types().get(0)).getName());
+                mTvOne.setText(bean.getLecturer_types().get(0).getName());
             } else if (bean.getLecturer_types().size() == 2) {
                 mLyOne.setVisibility(View.VISIBLE);
-                mTvOne.setText(((TeacherDetailInfo.DataBean.LecturerTypesBean) bean.getLecturer_types().get(0)).getName());
+                mTvOne.setText(bean.getLecturer_types().get(0).getName());
                 mLyTwo.setVisibility(View.VISIBLE);
-                mTvTwo.setText(((TeacherDetailInfo.DataBean.LecturerTypesBean) bean.getLecturer_types().get(1)).getName());
+                mTvTwo.setText(bean.getLecturer_types().get(1).getName());
             } else if (bean.getLecturer_types().size() >= 3) {
                 mLyOne.setVisibility(View.VISIBLE);
-                mTvOne.setText(((TeacherDetailInfo.DataBean.LecturerTypesBean) bean.getLecturer_types().get(0)).getName());
+                mTvOne.setText(bean.getLecturer_types().get(0).getName());
                 mLyTwo.setVisibility(View.VISIBLE);
-                mTvTwo.setText(((TeacherDetailInfo.DataBean.LecturerTypesBean) bean.getLecturer_types().get(1)).getName());
+                mTvTwo.setText(bean.getLecturer_types().get(1).getName());
                 mLyThree.setVisibility(View.VISIBLE);
-                mTvThree.setText(((TeacherDetailInfo.DataBean.LecturerTypesBean) bean.getLecturer_types().get(2)).getName());
+                mTvThree.setText(bean.getLecturer_types().get(2).getName());
             }
         } catch (Exception e) {
 

@@ -87,7 +87,7 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CompanyQuestionListInfo.DataBeanX.DataBean dataBean = (CompanyQuestionListInfo.DataBeanX.DataBean) mAdapter.getItem(position);
+                CompanyQuestionListInfo.DataBeanX.DataBean dataBean = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(dataBean)) {
                     QuestionDetailsActivity.start(mActivity, dataBean.getId());
                 }
