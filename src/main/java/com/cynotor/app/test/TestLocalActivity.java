@@ -259,8 +259,8 @@ public class TestLocalActivity extends BaseTitleActivity implements LocationSour
         List<PoiItem> pois = result.getPois();// 取得第一页的poi数据
         for (PoiItem item : pois) {
             String cityName = item.getCityName();// 取得城市名
-            String o = item.getSnippet();// 取得地址
-            Log.d("haha", "poi" + o);
+            String snippet = item.getSnippet();// 取得地址
+            Log.d("haha", "poi" + snippet);
         }
     }
 

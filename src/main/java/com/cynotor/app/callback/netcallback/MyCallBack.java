@@ -36,7 +36,7 @@ public class MyCallBack extends MyStringCallback {
             return;
         // The parsed bean replaces resParams, so every later handler gets the server's fields; no
         // bean or an empty code counts as a network error.
-        resParams = (ResponseBean) JsonUtils.jsonToObject(response, resParams);
+        resParams = JsonUtils.jsonToObject(response, resParams);
         if (CheckUtils.isEmpty(resParams) || CheckUtils.isEmpty(resParams.getCode())) {
             callBack.onFailure(id, "", UIUtils.getString(R.string.net_err), resParams);
             return;

@@ -47,8 +47,8 @@ public class ConverAdapter extends BaseQuickAdapter<Conversation, BaseViewHolder
         if (!CheckUtils.isEmpty(data)) {
             ImInfoBean imInfoBean = JsonUtils.stringToObject(data, ImInfoBean.class);
             for (int i = 0; i < imInfoBean.getData().size(); i++) {
-                if (talk_id.equals(((ImInfoBean.DataBean) imInfoBean.getData().get(i)).getId())) {
-                    return (ImInfoBean.DataBean) imInfoBean.getData().get(i);
+                if (talk_id.equals(imInfoBean.getData().get(i).getId())) {
+                    return imInfoBean.getData().get(i);
                 }
             }
         }
@@ -67,8 +67,8 @@ public class ConverAdapter extends BaseQuickAdapter<Conversation, BaseViewHolder
         if (!CheckUtils.isEmpty(data)) {
             ImTeacherInfo imInfoBean = JsonUtils.stringToObject(data, ImTeacherInfo.class);
             for (int i = 0; i < imInfoBean.getData().size(); i++) {
-                if (talk_id.equals(((ImTeacherInfo.DataBean) imInfoBean.getData().get(i)).getId())) {
-                    return (ImTeacherInfo.DataBean) imInfoBean.getData().get(i);
+                if (talk_id.equals(imInfoBean.getData().get(i).getId())) {
+                    return imInfoBean.getData().get(i);
                 }
             }
         }

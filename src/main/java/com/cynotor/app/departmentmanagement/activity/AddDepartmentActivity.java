@@ -104,7 +104,7 @@ public class AddDepartmentActivity extends BaseTitleActivity implements HttpReqC
     }
 
     @Override
-    public void onSuccess(int reqHCode, String reqType, BaseBean baseBean) {
+    public void onSuccess(int reqHCode, String json, BaseBean baseBean) {
         UIUtils.showToast("添加部门成功");
         // An empty string makes the structure screen reload only, without renaming its last path
         // entry.

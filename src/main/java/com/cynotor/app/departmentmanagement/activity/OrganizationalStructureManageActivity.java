@@ -110,8 +110,8 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
         context = this;
         txtTabTitle.setText("组织架构管理");
 
-        TextView f5 = (TextView) errorView.findViewById(R.id.tv_fresh);
-        f5.setOnClickListener(new View.OnClickListener() {
+        TextView tvFresh = (TextView) errorView.findViewById(R.id.tv_fresh);
+        tvFresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requestData(list.get(list.size() - 1).getId());
@@ -164,11 +164,11 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
         // Reloads the children of the department at the end of the path.
         requestData(list.get(list.size() - 1).getId());
 
-        String type = refBean.type;
+        String newName = refBean.type;
         // A non-empty type is the new name posted by UpdateDepartmentActivity. The add screen
         // posts "", which only triggers the reload.
-        if (!type.isEmpty()) {
-            list.get(list.size() - 1).setName(type);
+        if (!newName.isEmpty()) {
+            list.get(list.size() - 1).setName(newName);
             hAdapter.setNewData(list);
             hAdapter.notifyDataSetChanged();
             hRecyclerView.scrollToPosition(hAdapter.getItemCount() - 1);
@@ -178,13 +178,13 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
     /**
      * 当前部门是否能删除
      */
-    private void deleteDepartmentDialog(final String orgPid) {
+    private void deleteDepartmentDialog(final String orgId) {
         final MyDialog myDialog = new MyDialog(OrganizationalStructureManageActivity.this, "确定删除该部门吗？", true, true);
         myDialog.show();
         myDialog.positive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteDepartment(orgPid);
+                deleteDepartment(orgId);
                 myDialog.dismiss();
             }
         });
@@ -221,7 +221,7 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
                     }
                 }
 
-                TestEntity entity = (TestEntity) hAdapter.getItem(position);
+                TestEntity entity = hAdapter.getItem(position);
                 requestData(entity.getId());
                 // Cuts the path after the tapped entry. The i-- keeps the index on the element
                 // that shifted into place. For example, with [root, A, B, C] and A (position 1)
@@ -250,7 +250,7 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
                 if (llOtherOperation.isShown() == false) {
                     llOtherOperation.setVisibility(View.VISIBLE);
                 }
-                OrganizationalStructureModel.DataBean dataBean = (OrganizationalStructureModel.DataBean) mAdapter.getItem(position);
+                OrganizationalStructureModel.DataBean dataBean = mAdapter.getItem(position);
                 if (!CheckUtils.isEmpty(dataBean)) {
                     // The tapped department becomes the last path entry, so later actions and the
                     // reload use its id.
@@ -300,7 +300,7 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
     }
 
     @Override
-    public void onSuccess(int reqHCode, String reqType, BaseBean baseBean) {
+    public void onSuccess(int reqHCode, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -119,7 +119,7 @@ public class UpdateDepartmentActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onSuccess(int reqHCode, String reqType, BaseBean baseBean) {
+    public void onSuccess(int reqHCode, String json, BaseBean baseBean) {
         UIUtils.showToast("修改部门成功");
         // Posting the non-empty name makes the structure screen rename its last path entry as well
         // as reload its list.

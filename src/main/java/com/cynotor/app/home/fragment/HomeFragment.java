@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseItemBean itemBean = (CourseItemBean) mAdapter.getItem(position);
+                CourseItemBean itemBean = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(itemBean)) {
                     if (CheckUtils.isEmpty(itemBean.getUrl())) {
                         if (itemBean.getId() != null) {
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
 
 
     @Override
-    public void onFailure(int id, String e, String msg, BaseBean bean) {
+    public void onFailure(int id, String code, String msg, BaseBean bean) {
         switch (id) {
             case 0:
                 if (mRefreshLayout != null) {
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
     }
 
     @Override
-    public void onSuccess(int id, String msg, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         switch (id) {
             case 0:
                 try {
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                     showVideoCompany(id, companyCourseList);
 
                     /**********写入缓存data**********/
-                    ConstantTools.putAcaChe(mActivity, msg, "http://api.service.example/api/v1/home-company");
+                    ConstantTools.putAcaChe(mActivity, json, "http://api.service.example/api/v1/home-company");
                 }
 
 
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                         //轮播
                         showLogo(company.getData().getBanner_data());
                         /**********写入缓存data**********/
-                        ConstantTools.putAcaChe(mActivity, msg, "http://api.service.example/api/v1/company-custome");
+                        ConstantTools.putAcaChe(mActivity, json, "http://api.service.example/api/v1/company-custome");
                         if ("1".equals(company.getData().getIs_custom_banner())) {
                             tvCompanyName.setVisibility(View.VISIBLE);
                             if (company.getData().getCompany_name().trim().length() > 8) {
@@ -569,10 +569,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         mBanner.setData(logos, null);
     }
 
-    private void showVideoCompany(int i, List<CourseItemBean> companyCourseList) {
-        if (i == 0) {
+    private void showVideoCompany(int requestId, List<CourseItemBean> companyCourseList) {
+        if (requestId == 0) {
             mAdapter.setNewData(companyCourseList);
-        } else if (i == 1) {
+        } else if (requestId == 1) {
             mAdapter.addData(companyCourseList);
         }
     }
@@ -768,8 +768,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         mViewPager.setPageTransformer(true, mCardShadowTransformer);
         cardAdapter.setOnItemClickListener(new CardPagerAdapter.onItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                WorkModel.DataBean.TaskBean itemData = cardAdapter.getCardItemData(i);
+            public void onItemClick(int position) {
+                WorkModel.DataBean.TaskBean itemData = cardAdapter.getCardItemData(position);
                 if (CheckUtils.isEmpty(itemData)) {
                     return;
                 }
