@@ -29,18 +29,18 @@ public class CloseButton extends ImageButton {
 		OvalShape shape = new OvalShape();
 		// The normal and disabled states use this light oval. The darker oval below is used for
 		// pressed and focused.
-		ShapeDrawable d1 = new ShapeDrawable(shape);
-		d1.getPaint().setColor(Color.parseColor("#f2f2f2"));
-		d1.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-		d1.setBounds(0, 0, DisplayUtils2.dpToPx(context, 30), DisplayUtils2.dpToPx(context, 30));
+		ShapeDrawable lightOval = new ShapeDrawable(shape);
+		lightOval.getPaint().setColor(Color.parseColor("#f2f2f2"));
+		lightOval.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+		lightOval.setBounds(0, 0, DisplayUtils2.dpToPx(context, 30), DisplayUtils2.dpToPx(context, 30));
 
-		OvalShape fe = new OvalShape();
-		ShapeDrawable fd1 = new ShapeDrawable(fe);
-		fd1.getPaint().setColor(Color.parseColor("#e0e0e0"));
-		fd1.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-		fd1.setBounds(0, 0, DisplayUtils2.dpToPx(context, 30), DisplayUtils2.dpToPx(context, 30));
+		OvalShape darkShape = new OvalShape();
+		ShapeDrawable darkOval = new ShapeDrawable(darkShape);
+		darkOval.getPaint().setColor(Color.parseColor("#e0e0e0"));
+		darkOval.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+		darkOval.setBounds(0, 0, DisplayUtils2.dpToPx(context, 30), DisplayUtils2.dpToPx(context, 30));
 		// 设置背景色，与状态
-		setBackgroundDrawable(createStateDrawable(context,d1,fd1,fd1,d1));
+		setBackgroundDrawable(createStateDrawable(context,lightOval,darkOval,darkOval,lightOval));
 	}
 
 	/**

@@ -378,17 +378,17 @@ public class ScreenEncoder {
             }
 
             // 按期望帧率控制取帧，每秒重新计数
-            long sts = System.nanoTime();
+            long now = System.nanoTime();
             // Frame n of the current one-second window is allowed only from lastTime + n * 1e9 /
             // frameRate ns. At 20 fps, frame 3 waits until 150 ms after lastTime. The int product
             // 1e9 fits in an int and becomes long when multiplied by frameCount. frameRate is
             // clamped to at least 1, so this never divides by zero.
-            if (sts < lastTime + 1000 * 1000 * 1000 * frameCount / frameRate) return;
+            if (now < lastTime + 1000 * 1000 * 1000 * frameCount / frameRate) return;
             if (lastTime == 0) {
-                lastTime = sts;
-            } else if (!(sts <= lastTime + 1000000000)) {
+                lastTime = now;
+            } else if (!(now <= lastTime + 1000000000)) {
                 frameCount = 0;
-                lastTime = sts;
+                lastTime = now;
             }
             frameCount++;
 

@@ -33,7 +33,7 @@ public class AnimationUtil {
             }
             int sdkInt = Build.VERSION.SDK_INT;
             // Below API 11 the view is shown at once with no fade.
-            if (sdkInt >= 11) {
+            if (sdkInt >= Build.VERSION_CODES.HONEYCOMB) {
                 Animation.AnimationListener onAnimationEndListener = new Animation.AnimationListener() {
 
                     @Override
@@ -49,7 +49,7 @@ public class AnimationUtil {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         view.setVisibility(View.VISIBLE);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             view.setAlpha(1);
                         }
                         view.clearAnimation();

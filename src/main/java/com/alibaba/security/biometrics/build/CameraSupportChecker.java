@@ -86,7 +86,7 @@ public class CameraSupportChecker implements CheckDialogHelper {
             // On SDK 8 or lower the count stays 0, so the result is false. A parse or count
             // failure also returns false.
             int currentapiVersion = Integer.parseInt(Build.VERSION.SDK);
-            if (currentapiVersion > 8) {
+            if (currentapiVersion > Build.VERSION_CODES.FROYO) {
                 mCount = Camera.getNumberOfCameras();
             }
         } catch (Throwable e) {

@@ -113,8 +113,8 @@ public class SoLoader {
 
     private boolean copyStream(InputStream is, File soFile) {
         boolean result = true;
-        BufferedInputStream boischina = null;
-        BufferedOutputStream bosforchina = null;
+        BufferedInputStream bufferedIn = null;
+        BufferedOutputStream bufferedOut = null;
         FileOutputStream file = null;
         try {
             // Any earlier file is removed so the copy starts from an empty file.
@@ -122,16 +122,16 @@ public class SoLoader {
                 soFile.delete();
             }
             soFile.createNewFile();
-            boischina = new BufferedInputStream(is);
+            bufferedIn = new BufferedInputStream(is);
             file = new FileOutputStream(soFile);
-            bosforchina = new BufferedOutputStream(file);
+            bufferedOut = new BufferedOutputStream(file);
             int r = -1;
-            byte[] cc = new byte[1024];
+            byte[] buffer = new byte[1024];
             // Copies in 1024-byte chunks until end of stream.
-            while ((r = boischina.read(cc)) != -1) {
-                bosforchina.write(cc, 0, r);
+            while ((r = bufferedIn.read(buffer)) != -1) {
+                bufferedOut.write(buffer, 0, r);
             }
-            bosforchina.flush();
+            bufferedOut.flush();
             file.flush();
         } catch (FileNotFoundException e) {
             result = false;
@@ -144,11 +144,11 @@ public class SoLoader {
                 if (file != null) {
                     file.close();
                 }
-                if (boischina != null) {
-                    boischina.close();
+                if (bufferedIn != null) {
+                    bufferedIn.close();
                 }
-                if (bosforchina != null) {
-                    bosforchina.close();
+                if (bufferedOut != null) {
+                    bufferedOut.close();
                 }
             } catch (IOException e) {
                 Log.e("SoLoader", e.toString());
@@ -232,8 +232,8 @@ public class SoLoader {
                         String[] features = line.split(" ");
                         int count = features.length;
                         for (int index = 0; index < count; ++index) {
-                            String tmp = features[index];
-                            if (tmp.contains("neon") || "asimd".equals(tmp)) {
+                            String feature = features[index];
+                            if (feature.contains("neon") || "asimd".equals(feature)) {
                                 return true;
                             }
                         }
@@ -263,17 +263,13 @@ public class SoLoader {
         Log.d("SoLoader", "loadSO" + libName);
         boolean exCopy = this.copySoToDataLib(plugIn.toString(), libraryName, libName);
         if (!exCopy) {
-            Locale locale = Locale.ENGLISH;
-            Object[] objects = new Object[]{libName};
-            Log.e("SoLoader", String.format(locale, "error copy %1$s lib fail", objects));
+            Log.e("SoLoader", String.format(Locale.ENGLISH, "error copy %1$s lib fail", libName));
         } else {
             String soName = "lib" + libName + ".so";
             String soPath = libraryName + File.separator + soName;
             File loadSO = new File(plugIn.toString() + File.separator + soPath);
             if (!loadSO.exists()) {
-                Locale locale = Locale.ENGLISH;
-                Object[] objects = new Object[]{libName};
-                Log.d("SoLoader", String.format(locale, "error can't find %1$s lib in plugins_lib", objects));
+                Log.d("SoLoader", String.format(Locale.ENGLISH, "error can't find %1$s lib in plugins_lib", libName));
             } else {
                 try {
                     Log.d("SoLoader", "System.load:" + loadSO.toString());

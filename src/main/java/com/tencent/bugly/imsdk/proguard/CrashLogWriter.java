@@ -80,13 +80,13 @@ public final class CrashLogWriter {
         String text = content.length() > 30720 ? content.substring(content.length() - 30720) : content;
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = timeFormat;
-        String date2;
+        String formattedDate;
         if (simpleDateFormat == null) {
-            date2 = date.toString();
+            formattedDate = date.toString();
         } else {
-            date2 = simpleDateFormat.format(date);
+            formattedDate = simpleDateFormat.format(date);
         }
-        entryBuffer.append(date2).append(" ").append(processId).append(" ").append(threadId).append(" ").append(level).append(" ").append(tag).append(": ").append(text).append("\u0001\r\n");
+        entryBuffer.append(formattedDate).append(" ").append(processId).append(" ").append(threadId).append(" ").append(level).append(" ").append(tag).append(": ").append(text).append("\u0001\r\n");
         final String entry = entryBuffer.toString();
         synchronized (lock) {
             pendingBuffer.append(entry);
@@ -102,7 +102,7 @@ public final class CrashLogWriter {
                             try {
                                 if (logFile == null) {
                                     logFile = new LogFile(logFilePath);
-                                } else if (logFile.file == null || logFile.file.length() + ((long) pendingBuffer.length()) > logFile.maxFileSize) {
+                                } else if (logFile.file == null || logFile.file.length() + pendingBuffer.length() > logFile.maxFileSize) {
                                     logFile.writable = logFile.createFile();
                                 }
                                 if (logFile.writable) {

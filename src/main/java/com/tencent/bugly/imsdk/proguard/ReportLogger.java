@@ -34,7 +34,7 @@ public final class ReportLogger {
      * only when a line was written, and false when logging is off or the level is unmapped, such
      * as 4.
      */
-    private static boolean printLog(int i, String s, Object... args) {
+    private static boolean printLog(int level, String s, Object... args) {
         if (!enabled) {
             return false;
         }
@@ -45,7 +45,7 @@ public final class ReportLogger {
             // prints verbatim.
             s = String.format(Locale.US, s, args);
         }
-        switch (i) {
+        switch (level) {
             case 0: { // info
                 Log.i(tag, s);
                 return true;
