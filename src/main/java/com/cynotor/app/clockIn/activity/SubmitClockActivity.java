@@ -139,7 +139,7 @@ public class SubmitClockActivity extends TakePhotoActivity implements HttpReqCal
     }
 
     @Override
-    public void onFailure(int type, String msg, String json, BaseBean data) {
+    public void onFailure(int type, String code, String info, BaseBean data) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -174,7 +174,7 @@ public class AddPermissionActivity extends BaseTitleActivity implements HttpReqC
     }
 
     @Override
-    public void onFailure(int requestId, String errMsg, String errCode, BaseBean baseBean) {
+    public void onFailure(int requestId, String errCode, String errMsg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -182,7 +182,7 @@ public class AddPermissionActivity extends BaseTitleActivity implements HttpReqC
         // reloads only the list.
         permissionChoiceAdapter.setEmptyView(errorView);
         if (requestId == 1) {
-            UIUtils.showToast(errCode);
+            UIUtils.showToast(errMsg);
         }
     }
 

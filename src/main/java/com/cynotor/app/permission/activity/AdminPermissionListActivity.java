@@ -130,12 +130,11 @@ public class AdminPermissionListActivity extends BaseTitleActivity implements Ht
     }
 
     @Override
-    public void onFailure(int requestId, String errMsg, String errCode, BaseBean baseBean) {
+    public void onFailure(int requestId, String errCode, String errMsg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        // The toast shows the error code, not errMsg.
-        UIUtils.showToast(errCode);
+        UIUtils.showToast(errMsg);
     }
 
     @Override

@@ -206,7 +206,7 @@ public class NewAddPermissionActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onFailure(int requstCode, String errorMsg, String errorCode, BaseBean baseBean) {
+    public void onFailure(int requstCode, String errorCode, String errorMsg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

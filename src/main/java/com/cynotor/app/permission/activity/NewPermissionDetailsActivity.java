@@ -173,12 +173,11 @@ public class NewPermissionDetailsActivity extends BaseTitleActivity implements H
     }
 
     @Override
-    public void onFailure(int requstCode, String errorMsg, String errorCode, BaseBean baseBean) {
+    public void onFailure(int requstCode, String errorCode, String errorMsg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        // The toast shows errorCode, not errorMsg.
-        UIUtils.showToast(errorCode);
+        UIUtils.showToast(errorMsg);
     }
 
     @Override

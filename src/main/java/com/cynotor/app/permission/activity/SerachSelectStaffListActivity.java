@@ -229,12 +229,11 @@ public class SerachSelectStaffListActivity extends BaseTitleActivity implements 
     }
 
     @Override
-    public void onFailure(int tag, String url, String errId, BaseBean errmsg) {
+    public void onFailure(int tag, String code, String msg, BaseBean bean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        // errId is shown as the toast text.
-        UIUtils.showToast(errId);
+        UIUtils.showToast(msg);
     }
 
     @Override
