@@ -20,6 +20,7 @@ import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.eventbus.CloseSelectorEvent;
 import com.cynotor.app.eventbus.DeleteStaffEvent;
 import com.cynotor.app.eventbus.UpdateManagementDetailEvent;
@@ -264,7 +265,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
                     return;
                 }
                 switch (entity.getItemType()) {
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departmentInfo = (DepartmentInfo) entity;
                         list.add(new TestEntity(departmentInfo.getId(), departmentInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -274,7 +275,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
                         parentId = departmentInfo.getId();
                         refreshData(parentId);
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo selectorDataInfo = (SelectorDataInfo) entity;
                         list.add(new TestEntity(selectorDataInfo.getId(), selectorDataInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -293,7 +294,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
                     return;
                 }
                 switch (entity.getItemType()) {
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departmentInfo = (DepartmentInfo) entity;
                         boolean departCheck = departmentInfo.isCheck();
                         departmentInfo.setCheck(!departCheck);
@@ -302,14 +303,14 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
                         refreshStaffData(!departCheck, departmentInfo.getId());
                         refreshAllIDData(!departCheck, departmentInfo.getId(), departmentInfo.getPid());
                         break;
-                    case 1:
+                    case Constant.TYPE_STAFF:
                         StaffInfo staffInfo = (StaffInfo) entity;
                         boolean staffCheck = staffInfo.isCheck();
                         staffInfo.setCheck(!staffCheck);
                         refreshStaffData(!staffCheck, staffInfo);
                         refreshIDData(!staffCheck, staffInfo.getId(), staffInfo.getOrg_id());
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo selectorDataInfo = (SelectorDataInfo) entity;
                         boolean selectorCheck = selectorDataInfo.isCheck();
                         selectorDataInfo.setCheck(!selectorCheck);

@@ -20,6 +20,7 @@ import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.eventbus.DeleteStaffEvent;
 import com.cynotor.app.eventbus.SelectorDataEvent;
 import com.cynotor.app.mine.adapter.TestArchitectureHeadAdapter;
@@ -334,7 +335,7 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
                     // Type 0 is a child department row, which is found again in dataList by id.
                     // Type 2 is a top-level row, which already carries its own staff and children.
                     // Staff rows (type 1) do not navigate.
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departmentInfo = (DepartmentInfo) entity;
                         list.add(new TestEntity(departmentInfo.getId(), departmentInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -342,7 +343,7 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
                         parentId = departmentInfo.getId();
                         refreshData(parentId);
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo dataInfo = (SelectorDataInfo) entity;
                         list.add(new TestEntity(dataInfo.getId(), dataInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -360,7 +361,7 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
                 MultiItemEntity entity = mAdapter.getItem(position);
                 if (CheckUtils.isEmpty(entity)) return;
                 switch (entity.getItemType()) {
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departmentInfo = (DepartmentInfo) entity;
                         // Toggling a department selects or unselects its whole subtree, then
                         // rechecks its ancestors.
@@ -369,14 +370,14 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
                         refreshStaffData(!check, departmentInfo.getId());
                         refreshAllIDData(!check, departmentInfo.getId(), departmentInfo.getPid());
                         break;
-                    case 1:
+                    case Constant.TYPE_STAFF:
                         StaffInfo staffInfo = (StaffInfo) entity;
                         check = staffInfo.isCheck();
                         staffInfo.setCheck(!check);
                         refreshStaffData(!check, staffInfo);
                         refreshIDData(!check, staffInfo.getId(), staffInfo.getOrg_id());
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo dataInfo = (SelectorDataInfo) entity;
                         check = dataInfo.isCheck();
                         dataInfo.setCheck(!check);

@@ -20,6 +20,7 @@ import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.eventbus.DeleteStaffEvent;
 import com.cynotor.app.eventbus.SelectorDataEvent;
 import com.cynotor.app.mine.adapter.TestArchitectureHeadAdapter;
@@ -229,7 +230,7 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
                 if (CheckUtils.isEmpty(entity))
                     return;
                 switch (entity.getItemType()) {
-                    case 0://部门
+                    case Constant.TYPE_DEPARTMENT://部门
                         DepartmentInfo info = (DepartmentInfo) entity;
                         // Pushes a header crumb for the opened department, scrolls to it and lists
                         // its contents.
@@ -239,7 +240,7 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
                         parentId = info.getId();
                         refreshData(parentId);
                         break;
-                    case 2://部门数据
+                    case Constant.TYPE_DATA://部门数据
                         SelectorDataInfo dataInfo = (SelectorDataInfo) entity;
 
                         list.add(new TestEntity(dataInfo.getId(), dataInfo.getName()));
@@ -266,7 +267,7 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
                 if (CheckUtils.isEmpty(entity))
                     return;
                 switch (entity.getItemType()) {
-                    case 0://部门
+                    case Constant.TYPE_DEPARTMENT://部门
 
                         DepartmentInfo departInfo = (DepartmentInfo) entity;
                         // The check flag is flipped on the model object itself. staffList and the
@@ -281,7 +282,7 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
                         // department and staff id. Its ancestors are then checked again.
                         refreshAllIDData(!checkFlag1, departInfo.getId(), departInfo.getPid());
                         break;
-                    case 1://人员
+                    case Constant.TYPE_STAFF://人员
 
                         StaffInfo staffInfo = (StaffInfo) entity;
                         boolean checkFlag2 = staffInfo.isCheck();//点击前状态
@@ -293,7 +294,7 @@ public class GroupSelectorActivity extends BaseActivity implements HttpReqCallBa
 
                         refreshIDData(!checkFlag2, staffInfo.getId(), staffInfo.getOrg_id());
                         break;
-                    case 2://部门数据
+                    case Constant.TYPE_DATA://部门数据
 
                         SelectorDataInfo dataInfo = (SelectorDataInfo) entity;
                         boolean checkFlag3 = dataInfo.isCheck();//点击前状态

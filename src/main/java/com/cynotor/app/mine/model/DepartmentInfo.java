@@ -1,5 +1,7 @@
 package com.cynotor.app.mine.model;
 
+import com.cynotor.app.constant.Constant;
+
 import java.util.List;
 
 public class DepartmentInfo extends BaseDataInfo{
@@ -23,7 +25,7 @@ public class DepartmentInfo extends BaseDataInfo{
      */
     @Override
     public int getItemType() {
-        return 0;
+        return Constant.TYPE_DEPARTMENT;
     }
 
     public String getId() {

@@ -1,5 +1,7 @@
 package com.cynotor.app.mine.model;
 
+import com.cynotor.app.constant.Constant;
+
 import java.util.List;
 
 /**
@@ -39,7 +41,7 @@ public class SelectorDataInfo extends BaseDataInfo
 	{
 		// Fixed at 2 for every node. StaffInfo uses 1, and the two must stay distinct for the list
 		// to tell nodes from people.
-		return 2;
+		return Constant.TYPE_DATA;
 	}
 
 	public String getName()

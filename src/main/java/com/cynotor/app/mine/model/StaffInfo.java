@@ -1,5 +1,7 @@
 package com.cynotor.app.mine.model;
 
+import com.cynotor.app.constant.Constant;
+
 import java.io.Serializable;
 
 /**
@@ -59,7 +61,7 @@ public class StaffInfo extends BaseDataInfo implements Serializable
 	{
 		// Always 1, whatever flag or type hold. Unlike OrganizationalInfo, no field changes the
 		// layout. It must stay different from the 2 that SelectorDataInfo returns.
-		return 1;
+		return Constant.TYPE_STAFF;
 	}
 
 	public String getJob_id()

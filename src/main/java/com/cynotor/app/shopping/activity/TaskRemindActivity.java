@@ -17,6 +17,7 @@ import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.base.BaseTitleActivity;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.controller.activity.AdminTaskDetailsActivity;
 import com.cynotor.app.controller.activity.NewTaskDetailEmployeeActivity;
 import com.cynotor.app.decotration.RecycleViewDivider;
@@ -97,7 +98,7 @@ public class TaskRemindActivity extends BaseTitleActivity implements OnRefreshLi
                 TaskRemindModel taskRemindModel = mAdapter.getItem(position);
                 if (CheckUtils.isNotEmpty(taskRemindModel)) {
                     // Rows of item type 0 do nothing when tapped.
-                    if(taskRemindModel.getItemType()==0)return;
+                    if(taskRemindModel.getItemType()==Constant.TYPE_TASK_SEND)return;
                     // The deletion check runs before any type-specific handling, so a deleted task
                     // never opens a detail screen.
                     if ("1".equals(taskRemindModel.getTask_is_delete())) {
@@ -108,17 +109,17 @@ public class TaskRemindActivity extends BaseTitleActivity implements OnRefreshLi
                         // Types 1 and 3 open the employee detail screen unless the task is
                         // completed. Type 2 opens the admin detail screen with no completion
                         // check. Any other type does nothing.
-                        case 1:
+                        case Constant.TYPE_TASK_RECEIVER:
                             if ("1".equals(taskRemindModel.getTask_is_complete())) {
                                 UIUtils.showToast("该任务已被完成");
                                 return;
                             }
                             NewTaskDetailEmployeeActivity.start(mContext, taskRemindModel.getTask_id(), taskRemindModel.getTask_type(), taskRemindModel.getTask_desc(), "1","2");
                             break;
-                        case 2:
+                        case Constant.TYPE_TASK_HANDLE:
                             AdminTaskDetailsActivity.start(mContext, taskRemindModel.getTask_id(), taskRemindModel.getTask_type());
                             break;
-                        case 3:
+                        case Constant.TYPE_TASK_MESSAGE:
                             if ("1".equals(taskRemindModel.getTask_is_complete())) {
                                 UIUtils.showToast("该任务已被完成");
                                 return;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynotor.app.R;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.glide.GlideLoader;
 import com.cynotor.app.play.model.CourseLabelTagModel;
 import com.cynotor.app.shopping.model.CourseMessageInfoModel;
@@ -27,15 +28,15 @@ public class CourseMessageAdapter extends BaseMultiItemQuickAdapter<CourseMessag
     public CourseMessageAdapter(List<CourseMessageModel> data) {
         super(data);
         // Each model's getItemType must return 0 or 1 to match a registered layout.
-        addItemType(0, R.layout.item_course_request);
-        addItemType(1, R.layout.item_course_accept);
+        addItemType(Constant.TYPE_REQUEST, R.layout.item_course_request);
+        addItemType(Constant.TYPE_ACCEPT, R.layout.item_course_accept);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CourseMessageModel item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case Constant.TYPE_ACCEPT:
                 // Not bought shows a clickable buy action. Bought but not allotted shows a
                 // clickable allot action. Otherwise the row shows allotted in the hint colour with
                 // no click listener. Only "0" means no, so any other value, including null, counts

@@ -3,6 +3,7 @@ package com.cynotor.app.shopping.adapter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynotor.app.R;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.shopping.model.MessageTypeModel;
 
 import java.util.List;
@@ -19,8 +20,8 @@ public class MessageInformAdapter extends BaseMultiItemQuickAdapter<MessageTypeM
     public MessageInformAdapter(List<MessageTypeModel> list) {
         super(list);
         //设置多种布局
-        addItemType(0, R.layout.item_message_inform);
-        addItemType(1, R.layout.item_message_task);
+        addItemType(Constant.TYPE_COURSE_ALLOT, R.layout.item_message_inform);
+        addItemType(Constant.TYPE_TASK, R.layout.item_message_task);
     }
 
     @Override
@@ -28,7 +29,7 @@ public class MessageInformAdapter extends BaseMultiItemQuickAdapter<MessageTypeM
         // Both types bind the same views. The unread marker cv_shot is hidden only when the count
         // reads "0". Any other text shows it.
         switch (helper.getItemViewType()) {
-            case 0:
+            case Constant.TYPE_COURSE_ALLOT:
                 helper.setText(R.id.tv_intro, item.getMessage_title())
                         .setText(R.id.tv_date, item.getMessages_created_at());
                 String count0 = item.getUnread_count();
@@ -40,7 +41,7 @@ public class MessageInformAdapter extends BaseMultiItemQuickAdapter<MessageTypeM
                     helper.setGone(R.id.cv_shot, true);
                 }
                 break;
-            case 1:
+            case Constant.TYPE_TASK:
                 helper.setText(R.id.tv_intro, item.getMessage_title())
                         .setText(R.id.tv_date, item.getMessages_created_at());
                 String count = item.getUnread_count();

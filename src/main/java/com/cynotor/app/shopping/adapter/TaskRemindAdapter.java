@@ -3,6 +3,7 @@ package com.cynotor.app.shopping.adapter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynotor.app.R;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.shopping.model.TaskRemindModel;
 
 import java.util.List;
@@ -18,10 +19,10 @@ public class TaskRemindAdapter extends BaseMultiItemQuickAdapter<TaskRemindModel
     public TaskRemindAdapter(List<TaskRemindModel> list) {
         super(list);
         //设置多种布局
-        addItemType(0, R.layout.item_task_message_send);
-        addItemType(1, R.layout.item_task_message_receiver);
-        addItemType(2, R.layout.item_task_message_receiver);
-        addItemType(3, R.layout.item_task_message_receiver);
+        addItemType(Constant.TYPE_TASK_SEND, R.layout.item_task_message_send);
+        addItemType(Constant.TYPE_TASK_RECEIVER, R.layout.item_task_message_receiver);
+        addItemType(Constant.TYPE_TASK_HANDLE, R.layout.item_task_message_receiver);
+        addItemType(Constant.TYPE_TASK_MESSAGE, R.layout.item_task_message_receiver);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.base.BaseFragment;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.decotration.RecycleViewDivider;
 import com.cynotor.app.model.BaseBean;
 import com.cynotor.app.shopping.activity.CourseMessageListActivity;
@@ -78,14 +79,14 @@ public class MessageInformFragment extends BaseFragment implements OnRefreshList
                 // Guards against a missing item at the clicked position.
                 if (CheckUtils.isNotEmpty(model)) {
                     switch (model.getItemType()) {
-                        case 0:
+                        case Constant.TYPE_COURSE_ALLOT:
                             CourseMessageListActivity.start(mActivity);
                             // The count is cleared locally as soon as the list screen opens. The
                             // next refresh replaces it with whatever the server returns.
                             model.setUnread_count("0");//设置未读数
                             mAdapter.notifyDataSetChanged();
                             break;
-                        case 1:
+                        case Constant.TYPE_TASK:
                             TaskRemindActivity.start(mActivity);
                             model.setUnread_count("0");//设置未读数
                             mAdapter.notifyDataSetChanged();
@@ -128,10 +129,10 @@ public class MessageInformFragment extends BaseFragment implements OnRefreshList
             // A missing section still gets a row that carries only its type. Once data is present,
             // both rows always appear. That row's count reads "0", so it has no marker.
             if (CheckUtils.isEmpty(bean.getData().getCourse_allot())) {
-                mList.add(new MessageTypeModel(0));
+                mList.add(new MessageTypeModel(Constant.TYPE_COURSE_ALLOT));
             } else {
                 MessageInformModel course_allot = bean.getData().getCourse_allot();
-                mList.add(new MessageTypeModel(0, course_allot.getMessage_title(),
+                mList.add(new MessageTypeModel(Constant.TYPE_COURSE_ALLOT, course_allot.getMessage_title(),
                         course_allot.getMessages_created_at(), course_allot.getMessage_id(),
                         course_allot.getMessage_users_id(), course_allot.getUnread_count()));
             }
@@ -139,10 +140,10 @@ public class MessageInformFragment extends BaseFragment implements OnRefreshList
             // The task row is always added after the course row, so position 0 is the course row
             // and position 1 is the task row.
             if (CheckUtils.isEmpty(bean.getData().getTask())) {
-                mList.add(new MessageTypeModel(1));
+                mList.add(new MessageTypeModel(Constant.TYPE_TASK));
             } else {
                 MessageInformModel task = bean.getData().getTask();
-                mList.add(new MessageTypeModel(1, task.getMessage_title(),
+                mList.add(new MessageTypeModel(Constant.TYPE_TASK, task.getMessage_title(),
                         task.getMessages_created_at(), task.getMessage_id(),
                         task.getMessage_users_id(), task.getUnread_count()));
             }

@@ -1,6 +1,7 @@
 package com.cynotor.app.shopping.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.utils.CheckUtils;
 
 /**
@@ -76,11 +77,11 @@ public class CourseMessageModel implements MultiItemEntity {
     public int getItemType() {
         int type;
         if (message_users_type.equals("send")) {
-            type = 0;
+            type = Constant.TYPE_REQUEST;
         } else if (message_users_type.equals("receiver")) {
-            type = 1;
+            type = Constant.TYPE_ACCEPT;
         } else {
-            type = 0;
+            type = Constant.TYPE_REQUEST;
         }
         return type;
     }

@@ -1,6 +1,7 @@
 package com.cynotor.app.shopping.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.utils.CheckUtils;
 
 /**
@@ -40,18 +41,18 @@ public class TaskRemindModel implements MultiItemEntity {
         // types the adapter registers.
         switch (message_users_type){
             case "send":
-                type=0;
+                type=Constant.TYPE_TASK_SEND;
                 break;
             case "receiver":
-                type=1;
+                type=Constant.TYPE_TASK_RECEIVER;
                 break;
             case "handle":
-                type=2;
+                type=Constant.TYPE_TASK_HANDLE;
                 break;
             case "message":
-                type=3;
+                type=Constant.TYPE_TASK_MESSAGE;
                 break;
-                default:type=0;break;
+                default:type=Constant.TYPE_TASK_SEND;break;
         }
 
       return type;

@@ -20,6 +20,7 @@ import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.eventbus.CloseSelectorEvent;
 import com.cynotor.app.eventbus.DeleteStaffEvent;
 import com.cynotor.app.eventbus.SelectorDataEvent;
@@ -217,7 +218,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
                 }
 
                 switch (dataInfo.getItemType()) {
-                    case 0://部门信息
+                    case Constant.TYPE_DEPARTMENT://部门信息
                         DepartmentInfo info = (DepartmentInfo) dataInfo;
                         list.add(new TestEntity(info.getId(), info.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -225,7 +226,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
                         parentId = info.getId();
                         refreshData(parentId);
                         break;
-                    case 2://员工中部门信息
+                    case Constant.TYPE_DATA://员工中部门信息
                         SelectorDataInfo dataInfo1 = (SelectorDataInfo) dataInfo;
                         list.add(new TestEntity(dataInfo1.getId(), dataInfo1.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -250,21 +251,21 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
                 }
 
                 switch (dataInfo.getItemType()) {
-                    case 0://部门信息
+                    case Constant.TYPE_DEPARTMENT://部门信息
                         DepartmentInfo info = (DepartmentInfo) dataInfo;
                         boolean isCheck = info.isCheck();
                         info.setCheck(!isCheck);
                         refreshStaffData(!isCheck, info.getId());
                         refreshAllIDData(!isCheck, info.getId(), info.getPid());
                         break;
-                    case 1://员工信息
+                    case Constant.TYPE_STAFF://员工信息
                         StaffInfo staffInfo = (StaffInfo) dataInfo;
                         boolean isCheckStaff = staffInfo.isCheck();
                         staffInfo.setCheck(!isCheckStaff);
                         refreshStaffData(!isCheckStaff, staffInfo);
                         refreshIDData(!isCheckStaff, staffInfo.getId(), staffInfo.getOrg_id());
                         break;
-                    case 2://员工中部门信息
+                    case Constant.TYPE_DATA://员工中部门信息
                         SelectorDataInfo dataInfo1 = (SelectorDataInfo) dataInfo;
                         boolean isCheck1 = dataInfo1.isCheck();
                         dataInfo1.setCheck(!isCheck1);

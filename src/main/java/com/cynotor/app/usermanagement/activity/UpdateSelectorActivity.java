@@ -20,6 +20,7 @@ import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.eventbus.DeleteStaffEvent;
 import com.cynotor.app.eventbus.SelectorDataEvent;
 import com.cynotor.app.mine.adapter.TestArchitectureHeadAdapter;
@@ -138,7 +139,7 @@ public class UpdateSelectorActivity extends BaseActivity implements HttpReqCallB
                 // children. Type 0 is a nested DepartmentInfo, so its contents are looked up by id
                 // in dataList. Staff rows (type 1) do not navigate.
                 switch (itemEntity.getItemType()) {
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo info = (SelectorDataInfo) itemEntity;
                         list.add(new TestEntity(info.getId(), info.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -148,7 +149,7 @@ public class UpdateSelectorActivity extends BaseActivity implements HttpReqCallB
                         hRecyclerView.scrollToPosition(hAdapter.getItemCount() - 1);
                         refreshData(info);
                         break;
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departInfo = (DepartmentInfo) itemEntity;
                         list.add(new TestEntity(departInfo.getId(), departInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -168,7 +169,7 @@ public class UpdateSelectorActivity extends BaseActivity implements HttpReqCallB
                     return;
                 }
                 switch (itemEntity.getItemType()) {
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departInfo = (DepartmentInfo) itemEntity;
                         // The new state is the negation of the old one. Both refresh calls receive
                         // that new state, so flipping the flag must come first.
@@ -177,14 +178,14 @@ public class UpdateSelectorActivity extends BaseActivity implements HttpReqCallB
                         refreshStaffData(!isDepartChecked, departInfo.getId());
                         refreshAllIDData(!isDepartChecked, departInfo.getId(), departInfo.getPid());
                         break;
-                    case 1:
+                    case Constant.TYPE_STAFF:
                         StaffInfo staffInfo = (StaffInfo) itemEntity;
                         boolean isStaffChecked = staffInfo.isCheck();
                         staffInfo.setCheck(!isStaffChecked);
                         refreshStaffData(!isStaffChecked, staffInfo);
                         refreshIDData(!isStaffChecked, staffInfo.getId(), staffInfo.getOrg_id());
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo idInfo = (SelectorDataInfo) itemEntity;
                         boolean isIdChecked = idInfo.isCheck();
                         idInfo.setCheck(!isIdChecked);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynotor.app.R;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.glide.GlideLoader;
 import com.cynotor.app.mine.model.BaseDataInfo;
 import com.cynotor.app.mine.model.DepartmentInfo;
@@ -26,22 +27,22 @@ public class SelectorAdapter extends BaseMultiItemQuickAdapter<BaseDataInfo, Bas
     public SelectorAdapter(List<BaseDataInfo> data) {
         super(data);
         // 0: 部门, 1: 员工, 2: 已选部门
-        addItemType(0, R.layout.item_select_department);
-        addItemType(1, R.layout.item_select_admin);
+        addItemType(Constant.TYPE_DEPARTMENT, R.layout.item_select_department);
+        addItemType(Constant.TYPE_STAFF, R.layout.item_select_admin);
         // Types 0 and 2 share one layout and bind the same ids.
-        addItemType(2, R.layout.item_select_department);
+        addItemType(Constant.TYPE_DATA, R.layout.item_select_department);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, BaseDataInfo item) {
         AutoUtils.autoSize(holder.itemView);
         switch (holder.getItemViewType()) {
-            case 0:
+            case Constant.TYPE_DEPARTMENT:
                 final DepartmentInfo departmentInfo = (DepartmentInfo) item;
                 holder.setText(R.id.tv_department_name, departmentInfo.getName());
                 holder.addOnClickListener(R.id.ll_left);
                 break;
-            case 1:
+            case Constant.TYPE_STAFF:
                 final StaffInfo staffInfo = (StaffInfo) item;
                 holder.setText(R.id.tv_user_name, staffInfo.getNickname())
                         .setText(R.id.tv_department, staffInfo.getOrg_name())
@@ -54,7 +55,7 @@ public class SelectorAdapter extends BaseMultiItemQuickAdapter<BaseDataInfo, Bas
                 // on ll_left.
                 holder.addOnClickListener(R.id.ll_root);
                 break;
-            case 2:
+            case Constant.TYPE_DATA:
                 final SelectorDataInfo selectorDataInfo = (SelectorDataInfo) item;
                 holder.setText(R.id.tv_department_name, selectorDataInfo.getName());
                 holder.addOnClickListener(R.id.ll_left);

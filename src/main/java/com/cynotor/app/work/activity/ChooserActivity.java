@@ -21,6 +21,7 @@ import com.cynotor.app.base.BaseActivity;
 import com.cynotor.app.base.BaseApplication;
 import com.cynotor.app.callback.netcallback.HttpReqCallBack;
 import com.cynotor.app.callback.netcallback.MyCallBack;
+import com.cynotor.app.constant.Constant;
 import com.cynotor.app.eventbus.CloseSelectorEvent;
 import com.cynotor.app.eventbus.DeleteStaffEvent;
 import com.cynotor.app.eventbus.SelectorDataEvent;
@@ -206,7 +207,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
                 }
                 // 0: 部门, 1: 员工, 2: 组织
                 switch (item.getItemType()) {
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departmentInfo = (DepartmentInfo) item;
                         list.add(new TestEntity(departmentInfo.getId(), departmentInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -217,7 +218,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
                         // directly.
                         refreshData(parentId);
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo selectorDataInfo = (SelectorDataInfo) item;
                         list.add(new TestEntity(selectorDataInfo.getId(), selectorDataInfo.getName()));
                         hAdapter.notifyDataSetChanged();
@@ -241,7 +242,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
                     return;
                 }
                 switch (item.getItemType()) {
-                    case 0:
+                    case Constant.TYPE_DEPARTMENT:
                         DepartmentInfo departmentInfo = (DepartmentInfo) item;
                         boolean isDepartmentCheck = departmentInfo.isCheck();
                         isDepartmentCheck = !isDepartmentCheck;
@@ -251,7 +252,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
                         refreshStaffData(isDepartmentCheck, departmentInfo.getId());
                         refreshAllIDData(isDepartmentCheck, departmentInfo.getId(), departmentInfo.getPid());
                         break;
-                    case 1:
+                    case Constant.TYPE_STAFF:
                         StaffInfo staffInfo = (StaffInfo) item;
                         boolean isStaffCheck = staffInfo.isCheck();
                         isStaffCheck = !isStaffCheck;
@@ -260,7 +261,7 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
                         // A staff row carries its own org_id, which is the first ancestor tested.
                         refreshIDData(isStaffCheck, staffInfo.getId(), staffInfo.getOrg_id());
                         break;
-                    case 2:
+                    case Constant.TYPE_DATA:
                         SelectorDataInfo baseDataInfo = (SelectorDataInfo) item;
                         boolean isCheck = baseDataInfo.isCheck();
                         isCheck = !isCheck;
