@@ -235,11 +235,11 @@ public class UIUtils {
                     .build()
                     .execute(new MyCallBack(mActivity, new HttpReqCallBack() {
                         @Override
-                        public void onSuccess(int id, String msg, BaseBean baseBean) {
+                        public void onSuccess(int id, String json, BaseBean baseBean) {
                         }
 
                         @Override
-                        public void onFailure(int id, String msg, String error, BaseBean bean) {
+                        public void onFailure(int id, String code, String error, BaseBean bean) {
 
                         }
                     }, new ResponseBean()));

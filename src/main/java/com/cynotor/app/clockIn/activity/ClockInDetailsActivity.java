@@ -115,7 +115,7 @@ public class ClockInDetailsActivity extends BaseTitleActivity implements HttpReq
     }
 
     @Override
-    public void onFailure(int id, String reason, String shortMessage, BaseBean result) {
+    public void onFailure(int id, String code, String shortMessage, BaseBean result) {
         if (mDialog != null)
             mDialog.dismiss();
     }

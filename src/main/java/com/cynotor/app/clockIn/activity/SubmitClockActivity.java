@@ -139,11 +139,11 @@ public class SubmitClockActivity extends TakePhotoActivity implements HttpReqCal
     }
 
     @Override
-    public void onFailure(int type, String code, String info, BaseBean data) {
+    public void onFailure(int id, String code, String info, BaseBean data) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        switch (type) {
+        switch (id) {
             case 1:
                 UIUtils.showToast("配置信息获取失败");
                 finish();
@@ -159,11 +159,11 @@ public class SubmitClockActivity extends TakePhotoActivity implements HttpReqCal
     }
 
     @Override
-    public void onSuccess(int type, String json, BaseBean data) {
+    public void onSuccess(int id, String json, BaseBean data) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        switch (type) {
+        switch (id) {
             case 1:
                 try {
                     clockSettingBean = (ClockSettingBean) data;

@@ -158,11 +158,11 @@ public class AddCompanyNewsWebActivity extends TakePhotoActivity implements Pict
     }
 
     @Override
-    public void onSuccess(int code, String message, BaseBean body) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        final UpLoadImg upLoadImg = (UpLoadImg) body;
+        final UpLoadImg upLoadImg = (UpLoadImg) bean;
         if (CheckUtils.isNotEmpty(upLoadImg) && CheckUtils.isNotEmpty(upLoadImg.getData())) {
 
             mWebView.post(new Runnable() {
@@ -201,7 +201,7 @@ public class AddCompanyNewsWebActivity extends TakePhotoActivity implements Pict
     }
 
     @Override
-    public void onFailure(int code, String message, String body, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

@@ -159,12 +159,12 @@ public class AddStaffStyleWebActivity extends TakePhotoActivity implements Pictu
     }
 
     @Override
-    public void onSuccess(int code, String message, BaseBean body) {
-        Log.i(TAG, "onSuccess: " + message);
+    public void onSuccess(int id, String json, BaseBean bean) {
+        Log.i(TAG, "onSuccess: " + json);
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        final UpLoadImg upLoadImg = (UpLoadImg) body;
+        final UpLoadImg upLoadImg = (UpLoadImg) bean;
         if (upLoadImg != null && upLoadImg.getData() != null) {
 
             mWebView.post(new Runnable() {
@@ -206,7 +206,7 @@ public class AddStaffStyleWebActivity extends TakePhotoActivity implements Pictu
     }
 
     @Override
-    public void onFailure(int code, String message, String body, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -416,7 +416,7 @@ public class AdminTaskDetailsActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onFailure(int id, String tag, String errorMsg, BaseBean response) {
+    public void onFailure(int id, String code, String errorMsg, BaseBean response) {
         UIUtils.showToast(errorMsg);
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
@@ -432,7 +432,7 @@ public class AdminTaskDetailsActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onSuccess(int id, String tag, BaseBean response) {
+    public void onSuccess(int id, String json, BaseBean response) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -133,8 +133,8 @@ public class CompanyCourseVideoListActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onFailure(int type, String e, String message, BaseBean result) {
-        switch (type) {
+    public void onFailure(int id, String code, String message, BaseBean result) {
+        switch (id) {
             case 0://刷新
                 mAdapter.setNewData(null);
                 mAdapter.setEmptyView(errorView);
@@ -148,7 +148,7 @@ public class CompanyCourseVideoListActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onSuccess(int whichApi, String e, BaseBean result) {
+    public void onSuccess(int whichApi, String json, BaseBean result) {
         CompanyOrderBean companyOrderBean=(CompanyOrderBean)result;
         ArrayList<CourseItemBean> courseItemBeans = new ArrayList<>();
         switch (whichApi) {

@@ -184,14 +184,14 @@ public class CompanyMienCreateActivity extends TakePhotoActivity implements Pict
      * 关闭Dialog
      */
     @Override
-    public void onFailure(int whichApi, String e, String message, BaseBean result) {
+    public void onFailure(int whichApi, String code, String message, BaseBean result) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
     }
 
     @Override
-    public void onSuccess(int whichApi, String e, BaseBean result) {
+    public void onSuccess(int whichApi, String json, BaseBean result) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

@@ -225,7 +225,7 @@ public class CompanyMienEditActivity extends TakePhotoActivity implements Pictur
     }
 
     @Override
-    public void onFailure(int requestId, String url, String status, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String info, BaseBean baseBean) {
         if (mDialog != null) mDialog.dismiss();
     }
 }

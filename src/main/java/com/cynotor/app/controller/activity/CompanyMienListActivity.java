@@ -217,7 +217,7 @@ public class CompanyMienListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onSuccess(int requestId, String url, BaseBean baseBean) {
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
 
         if(3 == requestId) {
             if (mDialog != null) mDialog.dismiss();
@@ -259,7 +259,7 @@ public class CompanyMienListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onFailure(int requestId, String url, String status, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String info, BaseBean baseBean) {
         switch (requestId) {
             case 0:
                 mAdapter.setEmptyView(errorView);

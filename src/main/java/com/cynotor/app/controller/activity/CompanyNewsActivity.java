@@ -236,7 +236,7 @@ public class CompanyNewsActivity extends BaseTitleActivity implements OnRefreshL
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean result) {
+    public void onSuccess(int id, String json, BaseBean result) {
         // After a delete, the list reloads from page 1 instead of removing the row locally.
         if (3 == id) {
             if (null != mDialog) {

@@ -146,7 +146,7 @@ public class CompanyNewsDetailsActivity extends BaseTitleActivity implements Htt
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(int id, String code, BaseBean result) {
+    public void onSuccess(int id, String json, BaseBean result) {
         if (null != mDialog) {
             mDialog.dismiss();
         }

@@ -156,11 +156,11 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
 
 
     @Override
-    public void onSuccess(int id, String data, BaseBean t) {
+    public void onSuccess(int id, String data, BaseBean bean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
-        UpLoadImg upLoadImg = (UpLoadImg) t;
+        UpLoadImg upLoadImg = (UpLoadImg) bean;
         if (upLoadImg != null && upLoadImg.getData() != null) {
             mWebView.post(new Runnable() {
                 @Override
@@ -177,7 +177,7 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
     }
 
     @Override
-    public void onFailure(int id, String errorMsg, String errorMsgDev, BaseBean result) {
+    public void onFailure(int id, String code, String info, BaseBean result) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -176,8 +176,8 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
 
 
     @Override
-    public void onSuccess(int code, String token, BaseBean t) {
-        if (code == 3) {
+    public void onSuccess(int id, String json, BaseBean bean) {
+        if (id == 3) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
@@ -187,7 +187,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
-        ResNotices resNotices = (ResNotices) t;
+        ResNotices resNotices = (ResNotices) bean;
         if (CheckUtils.isEmpty(resNotices) || CheckUtils.isEmpty(resNotices.getData()) || resNotices.getData().getMaxPage() == 0) {
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(notDataView);
@@ -201,7 +201,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
             UIUtils.showToast(R.string.nomore);
             return;
         }
-        switch (code) {
+        switch (id) {
             case 0:
                 mAdapter.setNewData(data);
                 break;
@@ -214,7 +214,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
     }
 
     @Override
-    public void onFailure(int id, String errorMsg, String errorMsgDev, BaseBean result) {
+    public void onFailure(int id, String code, String info, BaseBean result) {
         switch (id) {
             case 0:
                 mAdapter.setEmptyView(errorView);

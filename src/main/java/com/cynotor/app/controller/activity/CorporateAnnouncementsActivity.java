@@ -146,9 +146,9 @@ public class CorporateAnnouncementsActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onSuccess(int code, String type, BaseBean result) {
+    public void onSuccess(int id, String json, BaseBean result) {
         ResNotices bean = (ResNotices) result;
-        switch (code) {
+        switch (id) {
             case 0://刷新
                 try {
                     // The refresh indicator is stopped first so it ends even if the code below
@@ -183,8 +183,8 @@ public class CorporateAnnouncementsActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onFailure(int code, String type, String errorMsg, BaseBean result) {
-        switch (code) {
+    public void onFailure(int id, String code, String errorMsg, BaseBean result) {
+        switch (id) {
             case 0:// 刷新
                 // A failed refresh empties the list and shows errorView, whose tv_fresh button
                 // retries through autoRefresh.

@@ -109,9 +109,9 @@ public class CorporateVideoListActivity extends BaseTitleActivity implements OnR
     }
 
     @Override
-    public void onSuccess(int code, String type, BaseBean result) {
+    public void onSuccess(int id, String json, BaseBean result) {
         ResCompanyVideo bean = (ResCompanyVideo) result;
-        switch (code) {
+        switch (id) {
             case 0://刷新
                 try {
                     // Stops the refresh indicator before reading the result, so it ends even if
@@ -146,8 +146,8 @@ public class CorporateVideoListActivity extends BaseTitleActivity implements OnR
     }
 
     @Override
-    public void onFailure(int code, String type, String errorMsg, BaseBean result) {
-        switch (code) {
+    public void onFailure(int id, String code, String errorMsg, BaseBean result) {
+        switch (id) {
             case 0:// 刷新
                 // A failed refresh empties the list and shows errorView; its retry button calls
                 // autoRefresh.

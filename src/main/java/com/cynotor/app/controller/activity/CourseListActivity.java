@@ -204,7 +204,7 @@ public class CourseListActivity extends BaseTitleActivity implements SelectPopWi
     }
 
     @Override
-    public void onFailure(int id, String errorMsg, String tag, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         // Ids match the request ids: 0 is a refresh, 1 is a load-more.
         switch (id) {
             case 0:
@@ -290,7 +290,7 @@ public class CourseListActivity extends BaseTitleActivity implements SelectPopWi
     }
 
     @Override
-    public void onSuccess(int id, String message, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         // Both spinners are stopped whatever the request id, since either may be running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();

@@ -117,7 +117,7 @@ public class EmployeeDetailsActivity extends BaseTitleActivity implements HttpRe
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(int tag, String status, BaseBean baseBean) {
+    public void onSuccess(int tag, String json, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

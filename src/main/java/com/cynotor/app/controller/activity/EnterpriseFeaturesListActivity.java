@@ -117,7 +117,7 @@ public class EnterpriseFeaturesListActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onSuccess(int id, String method, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         MienListBean tempBean = (MienListBean) baseBean;
         switch (id) {
             case 0:
@@ -155,7 +155,7 @@ public class EnterpriseFeaturesListActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onFailure(int id, String method, String error, BaseBean baseBean) {
+    public void onFailure(int id, String code, String error, BaseBean baseBean) {
         switch (id) {
             case 0:
                 mAdapter.setNewData(null);

@@ -55,7 +55,7 @@ public class FeedBackActivity extends BaseTitleActivity implements HttpReqCallBa
     }
 
     @Override
-    public void onSuccess(int id, String method, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseTitleActivity implements HttpReqCallBa
     }
 
     @Override
-    public void onFailure(int id, String method, String error, BaseBean baseBean) {
+    public void onFailure(int id, String code, String error, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

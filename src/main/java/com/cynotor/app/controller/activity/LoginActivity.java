@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements HttpReqCallBack {
     }
 
     @Override
-    public void onSuccess(int tag, String msg, BaseBean object) {
+    public void onSuccess(int tag, String json, BaseBean bean) {
         mDialog.dismiss();
         switch (tag) {
             case 0:
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements HttpReqCallBack {
                 UIUtils.showToast(R.string.verify_code_send);
                 break;
             case 1:
-                LoginBean loginBean = (LoginBean) object;
+                LoginBean loginBean = (LoginBean) bean;
                 // If the reply has no data, the dialog closes but the user stays on this screen
                 // with no message.
                 if (CheckUtils.isNotEmpty(loginBean)
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements HttpReqCallBack {
     }
 
     @Override
-    public void onFailure(int tag, String code, String msg, BaseBean object) {
+    public void onFailure(int tag, String code, String msg, BaseBean bean) {
         // Every failure, for any tag, closes the dialog and shows the server's message.
         mDialog.dismiss();
         UIUtils.showToast(msg);

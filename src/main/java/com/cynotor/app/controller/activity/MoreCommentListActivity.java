@@ -110,7 +110,7 @@ public class MoreCommentListActivity extends BaseTitleActivity implements OnRefr
 
 
     @Override
-    public void onFailure(int requestId, String tag, String errorMsg, BaseBean errorResult) {
+    public void onFailure(int requestId, String code, String errorMsg, BaseBean errorResult) {
         // The error view holds the tv_fresh button that initData wires to start a new refresh.
         scoreItemAdapter.setEmptyView(errorView);
         refreshLayout.finishRefresh();
@@ -178,7 +178,7 @@ public class MoreCommentListActivity extends BaseTitleActivity implements OnRefr
 
 
     @Override
-    public void onSuccess(int requestId, String tag, BaseBean result) {
+    public void onSuccess(int requestId, String json, BaseBean result) {
         // Both indicators are stopped whatever the request id, because this callback answers
         // refresh and load-more alike.
         refreshLayout.finishRefresh();

@@ -97,7 +97,7 @@ public class MoreTaskListActivity extends BaseTitleActivity implements OnRefresh
 
 
     @Override
-    public void onFailure(int requestId, String tag, String errorMsg, BaseBean errorResult) {
+    public void onFailure(int requestId, String code, String errorMsg, BaseBean errorResult) {
         moreTaskListAdapter.setEmptyView(errorView);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
@@ -152,7 +152,7 @@ public class MoreTaskListActivity extends BaseTitleActivity implements OnRefresh
 
 
     @Override
-    public void onSuccess(int requestId, String tag, BaseBean result) {
+    public void onSuccess(int requestId, String json, BaseBean result) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
 

@@ -922,7 +922,7 @@ public class NewTaskDetailEmployeeActivity extends BaseTitleActivity implements 
     }
 
     @Override
-    public void onFailure(int id, String exception, String msg, BaseBean data) {
+    public void onFailure(int id, String code, String msg, BaseBean data) {
         UIUtils.showToast(msg);
 
         try {

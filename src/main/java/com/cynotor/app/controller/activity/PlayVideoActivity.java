@@ -291,8 +291,8 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
     /**************************************************************************************/
 
     @Override
-    public void onSuccess(int flag, String url, BaseBean object) {
-        ReqCourseListBean reqCourseListBean = (ReqCourseListBean) object;
+    public void onSuccess(int id, String json, BaseBean bean) {
+        ReqCourseListBean reqCourseListBean = (ReqCourseListBean) bean;
         suggestlist.clear();
         suggestlist.add(new SuggestVideo(true, "其他视频"));
         if (reqCourseListBean != null && reqCourseListBean.getData() != null) {
@@ -305,7 +305,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
     }
 
     @Override
-    public void onFailure(int flag, String url, String info, BaseBean object) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         UIUtils.showToast(info);
     }
 

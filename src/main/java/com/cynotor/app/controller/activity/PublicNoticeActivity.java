@@ -72,7 +72,7 @@ public class PublicNoticeActivity extends BaseTitleActivity implements HttpReqCa
     }
 
     @Override
-    public void onSuccess(int id, String method, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         mDialog.dismiss();
         UIUtils.showToast("发布成功");
         setResult(RESULT_OK);
@@ -80,7 +80,7 @@ public class PublicNoticeActivity extends BaseTitleActivity implements HttpReqCa
     }
 
     @Override
-    public void onFailure(int id, String method, String error, BaseBean baseBean) {
+    public void onFailure(int id, String code, String error, BaseBean baseBean) {
         mDialog.dismiss();
         UIUtils.showToast(error);
     }

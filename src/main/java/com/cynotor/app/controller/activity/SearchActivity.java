@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity implements HttpReqCallBack, OnL
 
 
     @Override
-    public void onFailure(int requestCode, String requestJsonStr, String msg, BaseBean errorBean) {
+    public void onFailure(int requestCode, String code, String msg, BaseBean bean) {
         refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
         searchResultAdapter.setEmptyView(errorView);

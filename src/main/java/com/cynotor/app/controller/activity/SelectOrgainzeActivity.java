@@ -226,11 +226,11 @@ public class SelectOrgainzeActivity extends BaseTitleActivity implements HttpReq
         });
     }
 
-    public void onFailure(int id, String url, String code, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         this.expandableItemAdapter.setEmptyView(this.errorView);
     }
 
-    public void onSuccess(int id, String url, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         OrganizeItem organize = (OrganizeItem)baseBean;
         List<GroupDataBean> list = organize.getData();
         // A null or empty organization list shows the no-data view instead of an empty tree.

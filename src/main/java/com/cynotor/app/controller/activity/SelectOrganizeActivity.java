@@ -229,11 +229,11 @@ public class SelectOrganizeActivity extends BaseTitleActivity implements HttpReq
         });
     }
 
-    public void onFailure(int id, String url, String code, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         this.expandableItemAdapter.setEmptyView(this.errorView);
     }
 
-    public void onSuccess(int id, String url, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         OrganizeItem organize = (OrganizeItem)baseBean;
         List<GroupDataBean> list = organize.getData();
         // Null or empty data shows the no-data view rather than an empty tree.

@@ -164,7 +164,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
         this.locationAndContacts();
     }
 
-    public void onFailure(int id, String url, String code, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         this.toNextActivity();
     }
 
@@ -208,7 +208,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    public void onSuccess(int id, String url, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         StartInfoBean startBean = (StartInfoBean)baseBean;
         // Campaign data takes precedence; an empty response falls through to main or login
         // routing.

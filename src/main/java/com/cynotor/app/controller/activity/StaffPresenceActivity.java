@@ -108,7 +108,7 @@ public class StaffPresenceActivity extends BaseTitleActivity implements OnRefres
     }
 
     @Override
-    public void onFailure(int id, String status, String message, BaseBean bean) {
+    public void onFailure(int id, String code, String message, BaseBean bean) {
         switch (id) {
             case 0:
                 companyFragmentAdapter.setEmptyView(errorView);
@@ -167,7 +167,7 @@ public class StaffPresenceActivity extends BaseTitleActivity implements OnRefres
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(int id, String status, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (id == 3){
             if (myLoadProgressDialog != null){
                 myLoadProgressDialog.dismiss();

@@ -174,12 +174,12 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
     /**
      * 后台上传成功后的回调
      *
-     * @param i
+     * @param id
      * @param json
      * @param baseBean
      */
     @Override
-    public void onSuccess(int i, String json, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         Log.i(TAG, "onSuccess: " + json);
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
@@ -210,7 +210,7 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
     }
 
     @Override
-    public void onFailure(int i, String status, String message, BaseBean baseBean) {
+    public void onFailure(int id, String code, String message, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

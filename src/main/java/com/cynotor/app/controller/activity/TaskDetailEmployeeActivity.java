@@ -11,12 +11,12 @@ public class TaskDetailEmployeeActivity extends BaseTitleActivity implements Htt
     public int layoutId() {return 0;}
 
     @Override
-    public void onSuccess(int requestId, String tag, BaseBean baseBean) {
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
 
     }
 
     @Override
-    public void onFailure(int requestId, String tag, String message, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String message, BaseBean baseBean) {
 
     }
 }

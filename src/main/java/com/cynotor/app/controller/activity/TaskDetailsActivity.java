@@ -337,7 +337,7 @@ public class TaskDetailsActivity extends BaseTitleActivity implements HttpReqCal
      */
     private ArrayList<String> recordPaths = new ArrayList<>();
     @Override
-    public void onSuccess(int requestId, String tag, BaseBean baseBean) {
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
         // The shared progress dialog is dismissed for every request id, before the reply is
         // handled.
         if (myLoadProgressDialog != null) {
@@ -477,7 +477,7 @@ public class TaskDetailsActivity extends BaseTitleActivity implements HttpReqCal
     }
 
     @Override
-    public void onFailure(int requestId, String tag, String info, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String info, BaseBean baseBean) {
         // The failure text itself is shown to the user, and the dialog is dismissed for any
         // request id.
         UIUtils.showToast(info);

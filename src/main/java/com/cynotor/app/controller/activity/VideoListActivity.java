@@ -98,7 +98,7 @@ public class VideoListActivity extends BaseTitleActivity implements OnRefreshLis
     }
 
     @Override
-    public void onFailure(int id, String source, String reason,BaseBean baseBean) {
+    public void onFailure(int id, String code, String info,BaseBean baseBean) {
         UIUtils.showToast(R.string.loading_error);
 
         switch (id) {
@@ -148,7 +148,7 @@ public class VideoListActivity extends BaseTitleActivity implements OnRefreshLis
 
 
     @Override
-    public void onSuccess(int id, String source, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         ResCompanyVideo resCompanyVideo = (ResCompanyVideo) baseBean;

@@ -264,7 +264,7 @@ public class ChoiceTaskVideoFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onFailure(int id, String message, String extra, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         mAdapter.setEmptyView(errorView);
         switch (id) {
             case 0:

@@ -349,7 +349,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(int id, String message, String extra, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
     }

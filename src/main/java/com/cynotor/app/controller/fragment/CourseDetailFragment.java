@@ -404,7 +404,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -243,7 +243,7 @@ public class CourseFragment extends BaseFragment implements SelectPopWindow.OnPa
     }
 
     @Override
-    public void onFailure(int reqType, String exItem, String exType, BaseBean reqBean) {
+    public void onFailure(int id, String code, String info, BaseBean reqBean) {
         // The refresh is also finished on failure so the indicator stops. Any cached content
         // already shown remains.
         refreshLayout.finishRefresh();
@@ -274,7 +274,7 @@ public class CourseFragment extends BaseFragment implements SelectPopWindow.OnPa
     }
 
     @Override
-    public void onSuccess(int code, String response, BaseBean reqBean) {
+    public void onSuccess(int id, String response, BaseBean reqBean) {
         // The response is shown, then the raw string is stored under the key that onRefresh reads.
         refreshLayout.finishRefresh();
         QikeCourseBean qikeCourseBean = (QikeCourseBean) reqBean;

@@ -426,7 +426,7 @@ public class EnterpriseFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFailure(int tag, String errMsg, String url, BaseBean bean) {
+    public void onFailure(int tag, String code, String info, BaseBean bean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
     }

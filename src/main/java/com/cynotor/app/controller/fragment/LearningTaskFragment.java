@@ -300,7 +300,7 @@ public class LearningTaskFragment extends BaseFragment implements HttpReqCallBac
     }
 
     @Override
-    public void onSuccess(int requestCode, String url, BaseBean baseBean) {
+    public void onSuccess(int requestCode, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -309,7 +309,7 @@ public class LearningTaskFragment extends BaseFragment implements HttpReqCallBac
     }
 
     @Override
-    public void onFailure(int requestCode, String url, String error, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String error, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

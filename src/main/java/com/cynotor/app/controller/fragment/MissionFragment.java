@@ -122,7 +122,7 @@ public class MissionFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void onFailure(int id, String error, String errorIp, BaseBean target) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         // Request id 0 is a refresh and id 1 is a load-more. Only a failed refresh swaps the list
         // for the error view.
         switch (id) {
@@ -198,11 +198,11 @@ public class MissionFragment extends BaseFragment implements OnRefreshListener, 
 
 
     @Override
-    public void onSuccess(int id, String error, BaseBean target) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         // Both indicators are stopped, whichever request finished.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
-        TaskListBean taskList = (TaskListBean) target;
+        TaskListBean taskList = (TaskListBean) bean;
         // A missing body or data object returns early and leaves the list unchanged.
         if (CheckUtils.isEmpty(taskList) || CheckUtils.isEmpty(taskList.getData())) {
             return;

@@ -576,7 +576,7 @@ public class WorkingTaskFragment extends BaseFragment implements GridViewAddImag
     }
 
     @Override
-    public void onFailure(int requestId, String error, String msg, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String msg, BaseBean baseBean) {
         // Any failed request hides the dialog. After a failed upload, index stays below
         // imageList.size(), so commit is not reached for this round.
         if (myLoadProgressDialog != null) {

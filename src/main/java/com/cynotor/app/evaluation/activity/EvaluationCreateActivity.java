@@ -226,7 +226,7 @@ public class EvaluationCreateActivity extends BaseTitleActivity implements HttpR
 
 
     @Override
-    public void onSuccess(int id, String content, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (mDialog != null && mDialog.isShow()) {
             mDialog.dismiss();
         }

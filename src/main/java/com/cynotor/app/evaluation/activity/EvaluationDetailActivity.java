@@ -195,7 +195,7 @@ public class EvaluationDetailActivity extends BaseTitleActivity implements HttpR
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(int id, String url, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (mDialog != null && mDialog.isShow()) {
             mDialog.dismiss();
         }
@@ -236,7 +236,7 @@ public class EvaluationDetailActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onFailure(int id, String url, String e, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         if (mDialog != null && mDialog.isShow()) {
             mDialog.dismiss();
         }

@@ -123,7 +123,7 @@ public class EvaluationListActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onSuccess(int id, String url, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
         EvaluationClassifyBean listBean = (EvaluationClassifyBean) bean;
@@ -153,7 +153,7 @@ public class EvaluationListActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onFailure(int id, String url, String e, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         switch (id) {
             case 0:
                 mAdapter.setEmptyView(errorView);

@@ -130,7 +130,7 @@ public class StaffEvaluationListActivity extends BaseTitleActivity implements On
     }
 
     @Override
-    public void onSuccess(int id, String msg, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
         ReceiveBean receiveBean = (ReceiveBean) baseBean;

@@ -106,7 +106,7 @@ public class StartStaffEvaluationActivity extends BaseTitleActivity implements H
     }
 
     @Override
-    public void onSuccess(int id, String msg, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

@@ -144,7 +144,7 @@ public class IssueEvaluationFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean response) {
+    public void onSuccess(int id, String json, BaseBean response) {
         // Both indicators stop regardless of which request this was.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();

@@ -152,7 +152,7 @@ public class ReceiveEvaluationFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean response) {
+    public void onSuccess(int id, String json, BaseBean response) {
         // Both indicators stop regardless of which request this was.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();

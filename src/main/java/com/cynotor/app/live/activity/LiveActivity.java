@@ -581,7 +581,7 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
      * request from outLive. The progress dialog is dismissed for either.
      */
     @Override
-    public void onSuccess(int tag, String classCode, BaseBean baseBean) {
+    public void onSuccess(int tag, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -648,7 +648,7 @@ public class LiveActivity extends BaseLiveActivity implements ITXLivePlayListene
      * again.
      */
     @Override
-    public void onFailure(int tag, String classCode, String message, BaseBean baseBean) {
+    public void onFailure(int tag, String code, String message, BaseBean baseBean) {
         switch (tag) {
             case 1:
                 UIUtils.showToast("退出直播间失败");

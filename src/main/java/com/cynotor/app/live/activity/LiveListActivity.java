@@ -392,11 +392,11 @@ public class LiveListActivity extends BaseTitleActivity implements OnRefreshList
      * 请求网络回调数据成功
      *
      * @param id
-     * @param message
+     * @param json
      * @param bean
      */
     @Override
-    public void onSuccess(int id, String message, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

@@ -945,7 +945,7 @@ public class PublishActivity extends BaseLiveActivity implements ITXLivePushList
     }
 
     @Override
-    public void onFailure(int id, String response, String exception, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

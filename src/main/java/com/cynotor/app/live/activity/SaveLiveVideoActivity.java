@@ -127,7 +127,7 @@ public class SaveLiveVideoActivity extends BaseTitleActivity implements HttpReqC
     }
 
     @Override
-    public void onSuccess(int id, String message, BaseBean mBaseBean) {
+    public void onSuccess(int id, String json, BaseBean mBaseBean) {
         if (myLoadProgressDialog!=null){
             myLoadProgressDialog.dismiss();
         }

@@ -278,12 +278,12 @@ public class CollectionSearchListActivity extends BaseTitleActivity implements H
     }
 
     @Override
-    public void onFailure(int code, String status, String message, BaseBean data) {
+    public void onFailure(int id, String code, String message, BaseBean data) {
         UIUtils.showToast(message);
     }
 
     @Override
-    public void onSuccess(int code, String msg, BaseBean data) {
+    public void onSuccess(int id, String json, BaseBean data) {
         if (!(data instanceof CollectionCourseBean)) {
             return;
         }

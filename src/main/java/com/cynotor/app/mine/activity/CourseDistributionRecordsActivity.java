@@ -150,7 +150,7 @@ public class CourseDistributionRecordsActivity extends BaseTitleActivity impleme
     }
 
     @Override
-    public void onSuccess(int requestId, String code, BaseBean bean) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         if (mDialog != null)
             mDialog.dismiss();
 

@@ -145,7 +145,7 @@ public class CourseGroupListActivity extends BaseTitleActivity implements HttpRe
     }
 
     @Override
-    public void onSuccess(int requestId, String code, BaseBean bean) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

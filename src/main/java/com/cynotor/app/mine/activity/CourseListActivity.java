@@ -157,7 +157,7 @@ public class CourseListActivity extends BaseTitleActivity implements OnRefreshLi
     }
 
     @Override
-    public void onSuccess(int requestId, String code, BaseBean bean) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         switch (requestId) {
             case 0:
                 mRefreshLayout.finishRefresh();

@@ -222,7 +222,7 @@ public class CourseManagementDetailActivity extends BaseActivity implements Http
      * 网络请求成功回调
      */
     @Override
-    public void onSuccess(int id, String mes, BaseBean result) {
+    public void onSuccess(int id, String json, BaseBean result) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
@@ -259,7 +259,7 @@ public class CourseManagementDetailActivity extends BaseActivity implements Http
      * 请求失败回调
      */
     @Override
-    public void onFailure(int id, String error, String realError, BaseBean result) {
+    public void onFailure(int id, String code, String info, BaseBean result) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

@@ -91,7 +91,7 @@ public class CourseSearchListActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onSuccess(int requestId, String code, BaseBean bean) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         CourseListModel mode = (CourseListModel) bean;
         if (CheckUtils.isEmpty(mode) || CheckUtils.isEmpty(mode.getData()) || CheckUtils.isEmpty(mode.getData().getData())) {
             mAdapter.setNewData(null);

@@ -202,7 +202,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
 
 
     @Override
-    public void onSuccess(int requestId, String message, BaseBean result) {
+    public void onSuccess(int requestId, String json, BaseBean result) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
@@ -231,7 +231,7 @@ public class CourseSelectorActivity extends BaseActivity implements HttpReqCallB
     }
 
     @Override
-    public void onFailure(int requestId, String message, String errorMessage, BaseBean bean) {
+    public void onFailure(int requestId, String code, String errorMessage, BaseBean bean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

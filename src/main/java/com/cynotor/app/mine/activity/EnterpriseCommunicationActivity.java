@@ -196,7 +196,7 @@ public class EnterpriseCommunicationActivity extends BaseTitleActivity implement
     }
 
     @Override
-    public void onFailure(int id, String countType, String errMsg, BaseBean failBean) {
+    public void onFailure(int id, String code, String errMsg, BaseBean failBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -206,7 +206,7 @@ public class EnterpriseCommunicationActivity extends BaseTitleActivity implement
 
 
     @Override
-    public void onSuccess(int id, String countType, BaseBean successBean) {
+    public void onSuccess(int id, String json, BaseBean successBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

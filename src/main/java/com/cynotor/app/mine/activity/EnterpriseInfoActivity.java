@@ -87,14 +87,14 @@ public class EnterpriseInfoActivity extends BaseTitleActivity implements HttpReq
     }
 
     @Override
-    public void onFailure(int id, String countType, String errMsg, BaseBean failBean) {
+    public void onFailure(int id, String code, String errMsg, BaseBean failBean) {
         // On failure only the dialog closes. The fields keep their layout text and no message is
         // shown.
         mDialog.dismiss();
     }
 
     @Override
-    public void onSuccess(int id, String countType, BaseBean successBean) {
+    public void onSuccess(int id, String json, BaseBean successBean) {
         mDialog.dismiss();
         EnterpriseInfoModel bean = (EnterpriseInfoModel) successBean;
         // Fields are filled only when CheckUtils reports both the bean and its data as non-empty.

@@ -63,7 +63,7 @@ public class FunctionalIntroductionActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void onFailure(int id, String countType, String errMsg, BaseBean failBean) {
+    public void onFailure(int id, String code, String errMsg, BaseBean failBean) {
         UIUtils.showToast(errMsg);
         if (mDialog != null) {
             mDialog.dismiss();
@@ -71,7 +71,7 @@ public class FunctionalIntroductionActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void onSuccess(int id, String countType, BaseBean successBean) {
+    public void onSuccess(int id, String json, BaseBean successBean) {
         AboutUsBean aboutUsBean = (AboutUsBean) successBean;
         if (mDialog != null) {
             mDialog.dismiss();

@@ -132,7 +132,7 @@ public class GroupDetailActivity extends BaseTitleActivity implements HttpReqCal
     }
 
     @Override
-    public void onFailure(int requestCode, String responseStr, String error_msg, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String error_msg, BaseBean baseBean) {
         if (mDialog!=null){
             mDialog.dismiss();
         }

@@ -232,7 +232,7 @@ public class GroupEditActivity extends BaseTitleActivity implements HttpReqCallB
     }
 
     @Override
-    public void onFailure(int requestCode, String responseStr, String error_msg, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String error_msg, BaseBean baseBean) {
         if (mDialog!=null){
             mDialog.dismiss();
         }

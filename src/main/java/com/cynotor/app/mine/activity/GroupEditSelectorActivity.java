@@ -127,7 +127,7 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
     }
 
     @Override
-    public void onFailure(int method, String url, String response, BaseBean obj) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         if (mDialog!=null)
             mDialog.dismiss();
         mAdapter.setEmptyView(errorView);
@@ -181,10 +181,10 @@ public class GroupEditSelectorActivity extends BaseActivity implements HttpReqCa
     }
 
     @Override
-    public void onSuccess(int method, String response, BaseBean obj) {
+    public void onSuccess(int id, String response, BaseBean bean) {
         if (mDialog!=null)
             mDialog.dismiss();
-        SelectorModel model = (SelectorModel) obj;
+        SelectorModel model = (SelectorModel) bean;
         if (!CheckUtils.isEmpty(model)&&!CheckUtils.isEmpty(model.getData())) {
             dataList = model.getData();
             // Preselects the passed-in staff before the first level is drawn, so the check marks

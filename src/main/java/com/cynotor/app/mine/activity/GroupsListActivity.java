@@ -166,7 +166,7 @@ public class GroupsListActivity extends BaseTitleActivity implements OnRefreshLi
     }
 
     @Override
-    public void onFailure(int what, String url, String msg, BaseBean bean) {
+    public void onFailure(int what, String code, String msg, BaseBean bean) {
         switch (what) {
             case 0:
                 mAdapter.setEmptyView(errorView);
@@ -203,7 +203,7 @@ public class GroupsListActivity extends BaseTitleActivity implements OnRefreshLi
     }
 
     @Override
-    public void onSuccess(int what, String url, BaseBean bean) {
+    public void onSuccess(int what, String json, BaseBean bean) {
         switch (what) {
             case 0:
                 mRefreshLayout.finishRefresh();

@@ -121,7 +121,7 @@ public class HelpAndSupportActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onFailure(int what, String url, String msg, BaseBean bean) {
+    public void onFailure(int what, String code, String msg, BaseBean bean) {
         switch (what) {
             case 0:
                 mRefreshLayout.finishRefresh();
@@ -154,7 +154,7 @@ public class HelpAndSupportActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onSuccess(int what, String url, BaseBean bean) {
+    public void onSuccess(int what, String json, BaseBean bean) {
         HelpAndSupprotBean helpBean = (HelpAndSupprotBean) bean;
         switch (what) {
             case 0:

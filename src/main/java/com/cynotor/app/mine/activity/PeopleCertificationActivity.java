@@ -202,7 +202,7 @@ public class PeopleCertificationActivity
     }
 
     @Override
-    public void onSuccess(int requestCode, String tag, BaseBean response) {
+    public void onSuccess(int requestCode, String json, BaseBean response) {
         // Dismissed before parsing, so the early returns below don't leave the spinner up.
         mDialog.dismiss();
         //获取faceToken
@@ -219,7 +219,7 @@ public class PeopleCertificationActivity
     }
 
     @Override
-    public void onFailure(int requestCode, String tag, String errMsg, BaseBean resp) {
+    public void onFailure(int requestCode, String code, String errMsg, BaseBean resp) {
         mDialog.dismiss();
         switch (requestCode) {
             case 0://获取faceToken

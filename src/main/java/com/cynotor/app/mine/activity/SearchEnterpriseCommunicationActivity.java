@@ -289,7 +289,7 @@ public class SearchEnterpriseCommunicationActivity extends BaseTitleActivity imp
 
 
     @Override
-    public void onSuccess(int requestCode, String tag, BaseBean response) {
+    public void onSuccess(int requestCode, String json, BaseBean response) {
         rlSearchSearchHistory.setVisibility(View.GONE);
         rlContent.setVisibility(View.VISIBLE);
         // The adapter holds this same list, so clearing it also empties the adapter's data before
@@ -312,7 +312,7 @@ public class SearchEnterpriseCommunicationActivity extends BaseTitleActivity imp
     }
 
     @Override
-    public void onFailure(int requestCode, String tag, String message, BaseBean resp) {
+    public void onFailure(int requestCode, String code, String message, BaseBean resp) {
         rlSearchSearchHistory.setVisibility(View.GONE);
         rlContent.setVisibility(View.VISIBLE);
         mAdapter.setEmptyView(errorView);

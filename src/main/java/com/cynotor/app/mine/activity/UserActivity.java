@@ -127,14 +127,14 @@ public class UserActivity extends TakePhotoActivity implements PicturePopWindow.
     }
 
     @Override
-    public void onFailure(int code, String msg, String message, BaseBean bean) {
+    public void onFailure(int id, String code, String message, BaseBean bean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
     }
 
     @Override
-    public void onSuccess(int code, String msg, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

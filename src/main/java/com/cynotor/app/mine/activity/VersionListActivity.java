@@ -140,7 +140,7 @@ public class VersionListActivity extends BaseTitleActivity implements OnRefreshL
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean model) {
+    public void onSuccess(int id, String json, BaseBean model) {
         try {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
@@ -175,7 +175,7 @@ public class VersionListActivity extends BaseTitleActivity implements OnRefreshL
                 }
             }
         } catch (Exception e){
-            onFailure(id, code, e.getMessage(), model);
+            onFailure(id, json, e.getMessage(), model);
         }
     }
 

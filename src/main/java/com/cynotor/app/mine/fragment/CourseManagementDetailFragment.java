@@ -286,7 +286,7 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
     }
 
     @Override
-    public void onFailure(int tag, String errno, String strMsg, BaseBean baseBean) {
+    public void onFailure(int tag, String code, String strMsg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -295,7 +295,7 @@ public class CourseManagementDetailFragment extends BaseFragment implements Http
 
 
     @Override
-    public void onSuccess(int tag, String errmsg, BaseBean baseBean) {
+    public void onSuccess(int tag, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

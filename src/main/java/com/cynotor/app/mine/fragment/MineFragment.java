@@ -215,7 +215,7 @@ public class MineFragment extends BaseFragment implements HttpReqCallBack {
     }
 
     @Override
-    public void onSuccess(int id, String TAG, BaseBean response) {
+    public void onSuccess(int id, String json, BaseBean response) {
         switch (id) {
             case 0:
                 // The cache is cleared before the new data is written; an empty result leaves both

@@ -198,7 +198,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
     }
 
     @Override
-    public void onSuccess(int id, String tag, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         switch (id) {
             case 0:
                 userInfo = ((ResUserInfo) baseBean).getData();
@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
     }
 
     @Override
-    public void onFailure(int id, String tag, String jsonDatas, BaseBean baseBean) {
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
         switch (id) {
             case 1:
                 UIUtils.showToast("暂无学习记录");

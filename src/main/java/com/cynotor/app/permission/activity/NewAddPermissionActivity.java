@@ -215,7 +215,7 @@ public class NewAddPermissionActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onSuccess(int id, String responseMsg, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

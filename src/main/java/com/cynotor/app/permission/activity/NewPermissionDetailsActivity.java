@@ -181,7 +181,7 @@ public class NewPermissionDetailsActivity extends BaseTitleActivity implements H
     }
 
     @Override
-    public void onSuccess(int id, String responseMsg, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -250,7 +250,7 @@ public class NewUpdatePermissionActivity  extends BaseTitleActivity implements H
     }
 
     @Override
-    public void onSuccess(int requestId, String message, BaseBean baseBean) {
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
         if (null != myLoadProgressDialog) {
             myLoadProgressDialog.dismiss();
         }

@@ -155,7 +155,7 @@ public class PermissionDetailsActivity extends BaseTitleActivity implements Http
     }
 
     @Override
-    public void onSuccess(int requestId, String message, BaseBean baseBean) {
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
         if (null != myLoadProgressDialog) {
             myLoadProgressDialog.dismiss();
         }

@@ -168,7 +168,7 @@ public class SearchAdminPermissionListActivity extends BaseTitleActivity impleme
 
 
     @Override
-    public void onSuccess(int type, String method, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -187,7 +187,7 @@ public class SearchAdminPermissionListActivity extends BaseTitleActivity impleme
 
 
     @Override
-    public void onFailure(int type, String method, String msg, BaseBean bean) {
+    public void onFailure(int id, String code, String msg, BaseBean bean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

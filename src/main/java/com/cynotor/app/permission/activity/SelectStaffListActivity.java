@@ -161,7 +161,7 @@ public class SelectStaffListActivity extends BaseTitleActivity implements HttpRe
 
 
     @Override
-    public void onSuccess(int type, String method, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -181,7 +181,7 @@ public class SelectStaffListActivity extends BaseTitleActivity implements HttpRe
 
 
     @Override
-    public void onFailure(int type, String method, String msg, BaseBean bean) {
+    public void onFailure(int id, String code, String msg, BaseBean bean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -237,7 +237,7 @@ public class SerachSelectStaffListActivity extends BaseTitleActivity implements 
     }
 
     @Override
-    public void onSuccess(int tag, String url, BaseBean baseBean) {
+    public void onSuccess(int tag, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -95,7 +95,7 @@ public class AllCourseClassificationListActivity extends BaseTitleActivity imple
      * @param msg
      */
     @Override
-    public void onFailure(int requestId, String code, String msg, BaseBean clazz) {
+    public void onFailure(int requestId, String code, String msg, BaseBean bean) {
         mAdapter.setEmptyView(errorView);
     }
 
@@ -103,11 +103,11 @@ public class AllCourseClassificationListActivity extends BaseTitleActivity imple
      * 处理请求成功
      *
      * @param requestId
-     * @param code
+     * @param json
      * @param data
      */
     @Override
-    public void onSuccess(int requestId, String code, BaseBean data) {
+    public void onSuccess(int requestId, String json, BaseBean data) {
         AllCourseClassificationBean classificationBean = (AllCourseClassificationBean) data;
         try {
             if (CheckUtils.isEmpty(classificationBean) || CheckUtils.isEmpty(classificationBean.getData())) {

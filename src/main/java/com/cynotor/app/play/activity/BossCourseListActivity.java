@@ -124,7 +124,7 @@ public class BossCourseListActivity extends BaseTitleActivity implements OnRefre
      * @param msg
      */
     @Override
-    public void onFailure(int requestId, String code, String msg, BaseBean clazz) {
+    public void onFailure(int requestId, String code, String msg, BaseBean bean) {
         switch (requestId) {
             case 0:
                 mRefreshLayout.finishRefresh();
@@ -140,11 +140,11 @@ public class BossCourseListActivity extends BaseTitleActivity implements OnRefre
      * 处理请求成功
      *
      * @param requestId
-     * @param code
+     * @param json
      * @param data
      */
     @Override
-    public void onSuccess(int requestId, String code, BaseBean data) {
+    public void onSuccess(int requestId, String json, BaseBean data) {
         try {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();

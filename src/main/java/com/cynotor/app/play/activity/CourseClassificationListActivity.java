@@ -144,7 +144,7 @@ public class CourseClassificationListActivity extends BaseTitleActivity implemen
      * @param msg
      */
     @Override
-    public void onFailure(int requestId, String code, String msg, BaseBean clazz) {
+    public void onFailure(int requestId, String code, String msg, BaseBean bean) {
         switch (requestId) {
             case 0:
                 mRefreshLayout.finishRefresh();
@@ -160,11 +160,11 @@ public class CourseClassificationListActivity extends BaseTitleActivity implemen
      * 处理请求成功
      *
      * @param requestId
-     * @param code
+     * @param json
      * @param data
      */
     @Override
-    public void onSuccess(int requestId, String code, BaseBean data) {
+    public void onSuccess(int requestId, String json, BaseBean data) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
         CourseLabelBean courseLabelBean = (CourseLabelBean) data;

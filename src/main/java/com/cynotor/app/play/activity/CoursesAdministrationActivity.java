@@ -340,7 +340,7 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
     }
 
     @Override
-    public void onSuccess(int id, String info, BaseBean base) {
+    public void onSuccess(int id, String json, BaseBean base) {
         if (mDialog != null) mDialog.dismiss();
         ResCourseVideoInfo res = (ResCourseVideoInfo) base;
         // On an empty response the dialog is dismissed and the page stays without data.
@@ -362,9 +362,9 @@ public class CoursesAdministrationActivity extends BaseActivity implements Super
     }
 
     @Override
-    public void onFailure(int id, String info, String reason, BaseBean base) {
+    public void onFailure(int id, String code, String info, BaseBean base) {
         if (mDialog != null) mDialog.dismiss();
-        UIUtils.showToast(reason);
+        UIUtils.showToast(info);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ElevateCourseListActivity extends BaseTitleActivity implements
 
 
     @Override
-    public void onFailure(int requestId, String headers, String errMsg, BaseBean errObj) {
+    public void onFailure(int requestId, String code, String errMsg, BaseBean bean) {
         // Request id 0 is the refresh and 1 is load-more, as set by .id() in onRefresh and
         // onLoadmore.
         switch (requestId) {
@@ -158,11 +158,11 @@ public class ElevateCourseListActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void onSuccess(int requestId, String headers, BaseBean responses) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         // Both are finished because this one callback serves refresh (id 0) and load-more (id 1).
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
-        CourseLabelBean allCourseBean = (CourseLabelBean) responses;
+        CourseLabelBean allCourseBean = (CourseLabelBean) bean;
         if (CheckUtils.isEmpty(allCourseBean) || CheckUtils.isEmpty(allCourseBean.getData()) ||
                 "0".equals(allCourseBean.getData().getMaxPage()) ||
                 CheckUtils.isEmpty(allCourseBean.getData().getData())) {

@@ -383,7 +383,7 @@ public class InterviewsDetailActivity extends BaseActivity implements HttpReqCal
     }
 
     @Override
-    public void onSuccess(int requestCode, String requestMsg, BaseBean baseBean) {
+    public void onSuccess(int requestCode, String json, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
@@ -403,7 +403,7 @@ public class InterviewsDetailActivity extends BaseActivity implements HttpReqCal
     }
 
     @Override
-    public void onFailure(int requestCode, String requestMsg, String url, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String info, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

@@ -180,7 +180,7 @@ public class InterviewsListActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onFailure(int id, String bodyStr, String message, BaseBean baseBean) {
+    public void onFailure(int id, String code, String message, BaseBean baseBean) {
         // A failure stops only the matching spinner. A refresh also shows the error view, while a
         // load-more keeps the current items.
         switch (id) {

@@ -196,7 +196,7 @@ public class ManageCourseListActivity extends BaseTitleActivity implements OnRef
     }
 
     @Override
-    public void onFailure(int id, String bodyStr, String message, BaseBean baseBean) {
+    public void onFailure(int id, String code, String message, BaseBean baseBean) {
         // Only a failed refresh replaces the list with the error view. A failed load-more just
         // stops its spinner.
         switch (id) {

@@ -208,7 +208,7 @@ public class NewAllCourseClassificationListActivity extends BaseTitleActivity im
     }
 
     @Override
-    public void onSuccess(int id, String info, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         switch (id) {
             case 0:
                 data = (AllCourseClassificationBean) baseBean;
@@ -278,7 +278,7 @@ public class NewAllCourseClassificationListActivity extends BaseTitleActivity im
     }
 
     @Override
-    public void onFailure(int id, String error, String message, BaseBean baseBean) {
+    public void onFailure(int id, String code, String message, BaseBean baseBean) {
         switch (id) {
             case 1:
                 mRefreshLayout.finishRefresh();

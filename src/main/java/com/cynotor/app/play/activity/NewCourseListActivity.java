@@ -124,7 +124,7 @@ public class NewCourseListActivity extends BaseTitleActivity implements OnRefres
     }
 
     @Override
-    public void onSuccess(int id, String info, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
         NewCourseListBean bean = (NewCourseListBean) baseBean;
@@ -160,7 +160,7 @@ public class NewCourseListActivity extends BaseTitleActivity implements OnRefres
     }
 
     @Override
-    public void onFailure(int id, String error, String message, BaseBean baseBean) {
+    public void onFailure(int id, String code, String message, BaseBean baseBean) {
         // A load-more failure keeps the loaded items. Only a first-page failure swaps in the error
         // view.
         switch (id) {

@@ -174,7 +174,7 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
     }
 
     @Override
-    public void onFailure(int code, String key, String msg, BaseBean baseBean) {
+    public void onFailure(int id, String code, String msg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }
@@ -223,7 +223,7 @@ public class NewPlayVideoActivity extends BaseActivity implements HttpReqCallBac
     }
 
     @Override
-    public void onSuccess(int code, String key, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

@@ -441,7 +441,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         mDialog.dismiss();
         switch (id) {
             case 0:

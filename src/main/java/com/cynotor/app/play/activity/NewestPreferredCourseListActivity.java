@@ -137,7 +137,7 @@ public class NewestPreferredCourseListActivity extends BaseTitleActivity impleme
     }
 
     @Override
-    public void onSuccess(int id, String status, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         // Both indicators end whatever the id is, so neither spinner is left running.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();

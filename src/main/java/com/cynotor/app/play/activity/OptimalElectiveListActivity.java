@@ -156,7 +156,7 @@ public class OptimalElectiveListActivity extends BaseTitleActivity implements On
     }
 
     @Override
-    public void onSuccess(int id, String status, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         OptimalElectiveBean optimalElectiveBean = (OptimalElectiveBean) baseBean;
         switch (id) {
             case 0:

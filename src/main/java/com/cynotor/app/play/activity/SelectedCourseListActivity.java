@@ -110,10 +110,10 @@ public class SelectedCourseListActivity extends BaseTitleActivity implements OnR
     }
 
     @Override
-    public void onFailure(int code, String msg, String info, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         // Only ids 0 and 1 are handled. A failed load-more keeps the items and nowPage, so the
         // same page is asked for again.
-        switch (code) {
+        switch (id) {
             case 0:
                 mRefreshLayout.finishRefresh();
                 mAdapter.setEmptyView(errorView);
@@ -165,7 +165,7 @@ public class SelectedCourseListActivity extends BaseTitleActivity implements OnR
     }
 
     @Override
-    public void onSuccess(int code, String msg, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         // Both are ended because one callback serves refresh and load-more.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
@@ -173,7 +173,7 @@ public class SelectedCourseListActivity extends BaseTitleActivity implements OnR
         // A null body, no data, "0" pages or an empty list counts as no data. On refresh this
         // clears the list. On load-more it only toasts, and nowPage is not advanced.
         if (CheckUtils.isEmpty(mBean) || CheckUtils.isEmpty(mBean.getData()) || "0".equals(mBean.getData().getMaxPage()) || CheckUtils.isEmpty(mBean.getData().getData())) {
-            switch (code) {
+            switch (id) {
                 case 0:
                     mAdapter.setNewData(null);
                     mAdapter.setEmptyView(notDataView);
@@ -187,7 +187,7 @@ public class SelectedCourseListActivity extends BaseTitleActivity implements OnR
             // NumberFormatException.
             maxPage = Integer.parseInt(mBean.getData().getMaxPage());
             nowPage++;
-            switch (code) {
+            switch (id) {
                 case 0:
                     mAdapter.setNewData(mBean.getData().getData());
                     break;

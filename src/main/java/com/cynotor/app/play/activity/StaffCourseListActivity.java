@@ -104,10 +104,10 @@ public class StaffCourseListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onFailure(int code, String msg, String info, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         // Other ids are ignored. A failed load-more leaves nowPage as is, so the next attempt asks
         // for the same page.
-        switch (code) {
+        switch (id) {
             case 0:
                 mRefreshLayout.finishRefresh();
                 mAdapter.setEmptyView(errorView);
@@ -159,7 +159,7 @@ public class StaffCourseListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onSuccess(int code, String msg, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         // One callback serves both gestures, so both spinners are ended.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
@@ -167,7 +167,7 @@ public class StaffCourseListActivity extends BaseTitleActivity implements OnRefr
         // An empty reply on refresh shows notDataView. On load-more it only toasts, and nowPage is
         // not advanced.
         if (CheckUtils.isEmpty(mBean) || CheckUtils.isEmpty(mBean.getData()) || "0".equals(mBean.getData().getMaxPage()) || CheckUtils.isEmpty(mBean.getData().getData())) {
-            switch (code) {
+            switch (id) {
                 case 0:
                     mAdapter.setNewData(null);
                     mAdapter.setEmptyView(notDataView);
@@ -180,7 +180,7 @@ public class StaffCourseListActivity extends BaseTitleActivity implements OnRefr
             // A non-numeric page count throws NumberFormatException here.
             maxPage = Integer.parseInt(mBean.getData().getMaxPage());
             nowPage++;
-            switch (code) {
+            switch (id) {
                 case 0:
                     mAdapter.setNewData(mBean.getData().getData());
                     break;

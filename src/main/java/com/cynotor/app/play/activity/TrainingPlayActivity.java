@@ -227,8 +227,8 @@ public class TrainingPlayActivity extends BaseActivity implements SuperVideoPlay
     }
 
     @Override
-    public void onSuccess(int code, String info, BaseBean baseBean) {
-        switch (code) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
+        switch (id) {
             case 0://推荐列表
                 RecommendCourseListBean recommendCourseListBean = (RecommendCourseListBean) baseBean;
                 // A null or empty list keeps the current items.
@@ -243,7 +243,7 @@ public class TrainingPlayActivity extends BaseActivity implements SuperVideoPlay
     }
 
     @Override
-    public void onFailure(int code, String url, String info, BaseBean bean) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
 
     }
 

@@ -398,7 +398,7 @@ public class ClassesFragment extends BaseFragment implements OnBannerListener, O
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         if (id == 2) {
             CourseHeadBean headBean = (CourseHeadBean) baseBean;
             // Missing data leaves the banner, newest courses and boss library as they were.

@@ -296,7 +296,7 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void onSuccess(int id, String msg, BaseBean json) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         // Request ids: 0 is a refresh of page 1, 1 appends the next page, 2 is the header data.
         // The id picks both the loader to stop and whether rows replace or extend the list.
         switch (id) {
@@ -306,7 +306,7 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
                 } catch (Exception e) {
 
                 }
-                setViewData(id, json);
+                setViewData(id, bean);
                 break;
             case 1:
                 try {
@@ -314,11 +314,11 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
                 } catch (Exception e) {
 
                 }
-                setViewData(id, json);
+                setViewData(id, bean);
                 break;
             case 2:
                 try {
-                    CourseHeadBean courseHeadBean = (CourseHeadBean) json;
+                    CourseHeadBean courseHeadBean = (CourseHeadBean) bean;
                     if (CheckUtils.isEmpty(courseHeadBean) || CheckUtils.isEmpty(courseHeadBean.getData())) {
                         return;
                     }
@@ -337,7 +337,7 @@ public class CourseChildFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void onFailure(int id, String msg, String code, BaseBean json) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
         // No case 2 here. A failed header request leaves the banner and header rows showing what
         // they had before.
         switch (id) {

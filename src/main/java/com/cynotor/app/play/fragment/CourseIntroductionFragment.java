@@ -399,8 +399,8 @@ public class CourseIntroductionFragment
     }
 
     @Override
-    public void onFailure(int code, String status, String message, BaseBean bean) {
-        switch (code) {
+    public void onFailure(int id, String code, String message, BaseBean bean) {
+        switch (id) {
             case 0:
                 break;
             default:
@@ -411,8 +411,8 @@ public class CourseIntroductionFragment
     }
 
     @Override
-    public void onSuccess(int code, String status, BaseBean bean) {
-        switch (code) {
+    public void onSuccess(int id, String json, BaseBean bean) {
+        switch (id) {
             case 0:
                 //获取推荐列表数据
                 try {

@@ -169,7 +169,7 @@ public class CourseAdministratorSelectActivity extends BaseTitleActivity impleme
 
 
     @Override
-    public void onFailure(int requestCode, String tag, String msg, BaseBean response) {
+    public void onFailure(int requestCode, String code, String msg, BaseBean response) {
         if (null != mDialog) {
             mDialog.dismiss();
         }
@@ -178,7 +178,7 @@ public class CourseAdministratorSelectActivity extends BaseTitleActivity impleme
     }
 
     @Override
-    public void onSuccess(int requestCode, String tag, BaseBean response) {
+    public void onSuccess(int requestCode, String json, BaseBean response) {
         if (null != mDialog) {
             mDialog.dismiss();
         }

@@ -143,7 +143,7 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onFailure(int requestCode, String tag, String msg, BaseBean response) {
+    public void onFailure(int requestCode, String code, String msg, BaseBean response) {
         switch (requestCode) {
             case 0:
                 mRefreshLayout.finishRefresh();
@@ -156,7 +156,7 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onSuccess(int requestCode, String tag, BaseBean response) {
+    public void onSuccess(int requestCode, String json, BaseBean response) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
 

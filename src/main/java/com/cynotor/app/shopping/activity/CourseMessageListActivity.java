@@ -395,7 +395,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         switch (id) {
             case 2:
                 if (mDialog != null) mDialog.dismiss();

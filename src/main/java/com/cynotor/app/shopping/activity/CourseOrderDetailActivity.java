@@ -188,7 +188,7 @@ public class CourseOrderDetailActivity extends BaseTitleActivity implements Http
     }
 
     @Override
-    public void onSuccess(int id, String code, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         if (id == 2) {
             CourseOrderInfoBean info = (CourseOrderInfoBean) bean;
             if (CheckUtils.isEmpty(info) || CheckUtils.isEmpty(info.getData())) return;

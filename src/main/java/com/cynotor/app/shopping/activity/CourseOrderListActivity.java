@@ -113,7 +113,7 @@ public class CourseOrderListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onSuccess(int requestCode, String errorCode, BaseBean baseBean) {
+    public void onSuccess(int requestCode, String json, BaseBean baseBean) {
         try {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();
@@ -149,7 +149,7 @@ public class CourseOrderListActivity extends BaseTitleActivity implements OnRefr
     }
 
     @Override
-    public void onFailure(int requestCode, String error, String msg, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String msg, BaseBean baseBean) {
         switch (requestCode) {
             case 0:
                 mRefreshLayout.finishRefresh();

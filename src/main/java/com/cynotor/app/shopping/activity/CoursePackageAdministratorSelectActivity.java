@@ -171,7 +171,7 @@ public class CoursePackageAdministratorSelectActivity extends BaseTitleActivity 
     }
 
     @Override
-    public void onSuccess(int requestCode, String errorCode, BaseBean baseBean) {
+    public void onSuccess(int requestCode, String json, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }
@@ -197,7 +197,7 @@ public class CoursePackageAdministratorSelectActivity extends BaseTitleActivity 
     }
 
     @Override
-    public void onFailure(int requestCode, String error, String msg, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String msg, BaseBean baseBean) {
         if (mDialog != null) {
             mDialog.dismiss();
         }

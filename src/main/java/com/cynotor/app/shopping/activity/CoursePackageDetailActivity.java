@@ -367,15 +367,14 @@ public class CoursePackageDetailActivity extends BaseTitleActivity implements Ht
     }
 
     @Override
-    public void onSuccess(int result, String res, BaseBean bean) {
-        // result is the id given to the request via .id(...).
-        if (result == 2) {
+    public void onSuccess(int id, String res, BaseBean bean) {
+        if (id == 2) {
             CourseDetailBean body = (CourseDetailBean) bean;
             if (CheckUtils.isEmpty(body) || CheckUtils.isEmpty(body.getData()))
                 return;
             courseDetailModel = body.getData();
             setHeadData(body.getData());
-        } else if (result == 3) {
+        } else if (id == 3) {
             // The message comes from the "info" field of the raw JSON. The detail is re-requested
             // so the button reflects the new purchase state.
             String msg = JSON.parseObject(res).getString("info");
@@ -393,7 +392,7 @@ public class CoursePackageDetailActivity extends BaseTitleActivity implements Ht
             if (CheckUtils.isEmpty(body) || CheckUtils.isEmpty(body.getData())
                     || "0".equals(body.getData().getMaxPage())
                     || CheckUtils.isEmpty(body.getData().getData())) {
-                switch (result) {
+                switch (id) {
                     case 0:
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(notDataView);
@@ -408,7 +407,7 @@ public class CoursePackageDetailActivity extends BaseTitleActivity implements Ht
             // fetches pages 2 and 3, then nowPage 4 > 3 stops further requests.
             maxPage = Integer.parseInt(body.getData().getMaxPage());
             nowPage++;
-            switch (result) {
+            switch (id) {
                 case 0:
                     mAdapter.setNewData(body.getData().getData());
                     break;

@@ -94,7 +94,7 @@ public class CourseShoppingHomeActivity extends BaseTitleActivity implements OnR
     }
 
     @Override
-    public void onSuccess(int result, String res, BaseBean bean) {
+    public void onSuccess(int id, String res, BaseBean bean) {
         // Refresh and load-more share this callback, so both indicators are finished.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
@@ -104,7 +104,7 @@ public class CourseShoppingHomeActivity extends BaseTitleActivity implements OnR
         if (CheckUtils.isEmpty(body) || CheckUtils.isEmpty(body.getData())
                 || "0".equals(body.getData().getMaxPage())
                 || CheckUtils.isEmpty(body.getData().getData())) {
-            switch (result) {
+            switch (id) {
                 case 0:
                     mAdapter.setNewData(null);
                     mAdapter.setEmptyView(notDataView);
@@ -119,7 +119,7 @@ public class CourseShoppingHomeActivity extends BaseTitleActivity implements OnR
         // 3, and then onLoadmore stops.
         maxPage = Integer.parseInt(body.getData().getMaxPage());
         nowPage++;
-        switch (result) {
+        switch (id) {
             case 0:
                 mAdapter.setNewData(body.getData().getData());
                 break;
@@ -130,8 +130,8 @@ public class CourseShoppingHomeActivity extends BaseTitleActivity implements OnR
     }
 
     @Override
-    public void onFailure(int result, String code, String message, BaseBean bean) {
-        switch (result) {
+    public void onFailure(int id, String code, String message, BaseBean bean) {
+        switch (id) {
             case 0:
                 mRefreshLayout.finishRefresh();
                 mAdapter.setEmptyView(errorView);

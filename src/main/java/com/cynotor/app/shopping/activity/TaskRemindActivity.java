@@ -168,7 +168,7 @@ public class TaskRemindActivity extends BaseTitleActivity implements OnRefreshLi
     }
 
     @Override
-    public void onSuccess(int id, String url, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         // Both are finished because one callback serves both kinds of request.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
@@ -205,7 +205,7 @@ public class TaskRemindActivity extends BaseTitleActivity implements OnRefreshLi
     }
 
     @Override
-    public void onFailure(int id, String url, String errorMsg, BaseBean baseBean) {
+    public void onFailure(int id, String code, String errorMsg, BaseBean baseBean) {
         // A failed refresh shows the error view. A failed load-more keeps the rows already shown.
         switch (id) {
             case 0:

@@ -113,7 +113,7 @@ public class MessageInformFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void onSuccess(int requestCode, String accessToken, BaseBean response) {
+    public void onSuccess(int requestCode, String json, BaseBean response) {
         try {
             // The spinner is stopped first, so it also stops on the early return below.
             mRefreshLayout.finishRefresh();
@@ -153,7 +153,7 @@ public class MessageInformFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMessage, String des, BaseBean baseBean) {
+    public void onFailure(int requestCode, String code, String info, BaseBean baseBean) {
         // Rows from an earlier success stay in place. The error view shows only while the list is
         // empty.
         mRefreshLayout.finishRefresh();

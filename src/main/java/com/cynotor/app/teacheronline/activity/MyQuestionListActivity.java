@@ -107,7 +107,7 @@ public class MyQuestionListActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onSuccess(int requestCode, String tag, BaseBean bean) {
+    public void onSuccess(int requestCode, String json, BaseBean bean) {
         // Both are finished because this handler serves refresh and load-more alike.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
@@ -146,7 +146,7 @@ public class MyQuestionListActivity extends BaseTitleActivity implements OnRefre
     }
 
     @Override
-    public void onFailure(int requestCode, String tag, String failMsg, BaseBean bean) {
+    public void onFailure(int requestCode, String code, String failMsg, BaseBean bean) {
         // Each id finishes only its own animation. A failed refresh also shows the error view.
         switch (requestCode) {
             case 0:

@@ -108,7 +108,7 @@ public class QuestionDetailsActivity extends BaseTitleActivity implements HttpRe
     }
 
     @Override
-    public void onSuccess(int requestWhat, String info, BaseBean baseBean) {
+    public void onSuccess(int requestWhat, String json, BaseBean baseBean) {
         switch (requestWhat) {
             case 0:
                 QuestionInfoBean questionInfoBean = (QuestionInfoBean) baseBean;

@@ -287,7 +287,7 @@ public class SelectTeacherActivity extends BaseTitleActivity implements OnRefres
     }
 
     @Override
-    public void onFailure(int requestId, String original, String info, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String info, BaseBean baseBean) {
         switch (requestId) {
             case 0:
                 mRefreshLayout.finishRefresh();

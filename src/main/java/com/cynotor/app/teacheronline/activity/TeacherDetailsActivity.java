@@ -238,7 +238,7 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public void onSuccess(int id, String url, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         switch (id) {
             case 0: {//刷新
                 try {
@@ -307,8 +307,8 @@ public class TeacherDetailsActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public void onFailure(int id, String url, String fail, BaseBean baseBean) {
-        UIUtils.showToast(fail);
+    public void onFailure(int id, String code, String info, BaseBean baseBean) {
+        UIUtils.showToast(info);
         if (id == 0) {
             mRefreshLayout.finishRefresh();
         } else if (id == 1) {

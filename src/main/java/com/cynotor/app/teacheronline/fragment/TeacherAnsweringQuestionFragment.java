@@ -184,8 +184,8 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
     }
 
     @Override
-    public void onSuccess(int type, String tag, BaseBean bean) {
-        switch (type) {
+    public void onSuccess(int id, String json, BaseBean bean) {
+        switch (id) {
             case 0:
             case 1:
                 // Both animations stop whichever request came back, so a stale indicator cannot
@@ -198,7 +198,7 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
                 if (CheckUtils.isEmpty(recommendInfo)) {
                 } else if (CheckUtils.isEmpty(recommendInfo.getData())) {
                 } else if (Integer.parseInt(recommendInfo.getData().getMaxPage()) == 0 || CheckUtils.isEmpty(recommendInfo.getData().getData())) {
-                    switch (type) {
+                    switch (id) {
                         case 0:
                             mAdapter.setNewData(null);
                             mAdapter.setEmptyView(notDataView);
@@ -210,7 +210,7 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
                 } else {
                     maxPage = Integer.parseInt(recommendInfo.getData().getMaxPage());
                     nowPage++;
-                    switch (type) {
+                    switch (id) {
                         case 0:
                             // A refresh replaces the list; load more appends to it.
                             mAdapter.setNewData(recommendInfo.getData().getData());
@@ -243,8 +243,8 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
     }
 
     @Override
-    public void onFailure(int type, String tag, String code, BaseBean bean) {
-        switch (type) {
+    public void onFailure(int id, String code, String info, BaseBean bean) {
+        switch (id) {
             case 0:
                 mAdapter.setEmptyView(errorView);
 
@@ -259,8 +259,7 @@ public class TeacherAnsweringQuestionFragment extends BaseFragment implements On
                     mDialog.dismiss();
                 }
 
-                // On collect or cancel failure, the server code is shown as the message.
-                UIUtils.showToast(code);
+                UIUtils.showToast(info);
                 break;
         }
     }

@@ -126,7 +126,7 @@ public class AdminSeePersonnelActivity extends BaseTitleActivity implements Http
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(int requestId, String code, BaseBean bean) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         mDialog.dismiss();
         switch (requestId) {
             case 1:

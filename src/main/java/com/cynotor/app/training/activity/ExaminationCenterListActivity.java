@@ -137,7 +137,7 @@ public class ExaminationCenterListActivity extends BaseTitleActivity implements 
     }
 
     @Override
-    public void onSuccess(int requestId, String code, BaseBean bean) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         ExamBean examBean = (ExamBean) bean;

@@ -405,14 +405,14 @@ public class PublicTrainingActivity extends BaseTitleActivity implements HttpReq
     }
 
     @Override
-    public void onSuccess(int i, String s, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         mDialog.dismiss();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onFailure(int i, String s, String errorMsg, BaseBean bean) {
+    public void onFailure(int id, String code, String errorMsg, BaseBean bean) {
         mDialog.dismiss();
         UIUtils.showToast(errorMsg);
     }

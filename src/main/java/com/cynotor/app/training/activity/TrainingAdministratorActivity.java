@@ -194,7 +194,7 @@ public class TrainingAdministratorActivity extends BaseTitleActivity implements 
   }
 
   @Override
-  public void onSuccess(int taskType, String url, BaseBean baseBean) {
+  public void onSuccess(int id, String json, BaseBean baseBean) {
     TrainingDetailBean bean = (TrainingDetailBean) baseBean;
     // A missing bean or missing data returns without any message and leaves the screen unchanged.
     if (CheckUtils.isEmpty(bean) || CheckUtils.isEmpty(bean.getData())) return;
@@ -205,7 +205,7 @@ public class TrainingAdministratorActivity extends BaseTitleActivity implements 
   }
 
   @Override
-  public void onFailure(int taskType, String url, String error_msg, BaseBean baseBean) {
+  public void onFailure(int id, String code, String error_msg, BaseBean baseBean) {
     // A failure only shows the error text; the lists and summary stay as they were.
     UIUtils.showToast(error_msg);
   }

@@ -247,7 +247,7 @@ public class TrainingAdministratorDetailActivity extends BaseTitleActivity imple
     }
 
     @Override
-    public void onSuccess(int requestId, String method, BaseBean baseBean) {
+    public void onSuccess(int requestId, String json, BaseBean baseBean) {
         // Dispatches on the id set in the request builder. The two requests are independent and
         // may finish in either order.
         switch (requestId) {
@@ -276,7 +276,7 @@ public class TrainingAdministratorDetailActivity extends BaseTitleActivity imple
     }
 
     @Override
-    public void onFailure(int requestId, String method, String errMsg, BaseBean baseBean) {
+    public void onFailure(int requestId, String code, String errMsg, BaseBean baseBean) {
         // Either request failing only shows the message. Views keep whatever they showed before.
         UIUtils.showToast(errMsg);
     }

@@ -368,7 +368,7 @@ public class TrainingDetailActivity extends BaseTitleActivity implements HttpReq
 
 
     @Override
-    public void onSuccess(int requestCode, String code, BaseBean bean) {
+    public void onSuccess(int requestCode, String json, BaseBean bean) {
         switch (requestCode) {
             case 0:
                 TrainingDetailBean data = (TrainingDetailBean) bean;

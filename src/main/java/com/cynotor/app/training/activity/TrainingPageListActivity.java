@@ -168,7 +168,7 @@ public class TrainingPageListActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onSuccess(int requestCode, String code, BaseBean bean) {
+    public void onSuccess(int requestCode, String json, BaseBean bean) {
         // One cast serves both request ids. Both expect a TrainingCourseBean.
         TrainingCourseBean trainingCourseBean = (TrainingCourseBean) bean;
         switch (requestCode) {

@@ -171,8 +171,8 @@ public class TrainingFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void onFailure(int identification, String url, String msg, BaseBean baseBean) {
-        switch (identification) {
+    public void onFailure(int id, String code, String msg, BaseBean baseBean) {
+        switch (id) {
             // 刷新
             case 0:
                 // A failed refresh clears the rows and shows errorView with its retry button.
@@ -243,9 +243,9 @@ public class TrainingFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void onSuccess(int identification, String url, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         TrainingBean bean = (TrainingBean) baseBean;
-        switch (identification) {
+        switch (id) {
             // 刷新
             case 0:
                 mRefreshLayout.finishRefresh();

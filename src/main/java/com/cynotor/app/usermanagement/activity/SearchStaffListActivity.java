@@ -204,13 +204,13 @@ public class SearchStaffListActivity extends BaseTitleActivity implements HttpRe
 
     }
     @Override
-    public void onFailure(int tag, String msg, String optMsg, BaseBean bean) {
+    public void onFailure(int tag, String code, String info, BaseBean bean) {
         // The adapter is not touched on failure, so the previous results stay on screen.
-        UIUtils.showToast(optMsg); // 适配器只要列表为空就会显示Emptyview
+        UIUtils.showToast(info); // 适配器只要列表为空就会显示Emptyview
     }
 
     @Override
-    public void onSuccess(int tag, String optMsg, BaseBean bean) {
+    public void onSuccess(int tag, String json, BaseBean bean) {
         EmployeeModel mModel = (EmployeeModel) bean;
         mList = mModel.getData();
 

@@ -180,13 +180,13 @@ public class SelectDepartmentActivity extends BaseTitleActivity implements HttpR
         }
     }
     @Override
-    public void onFailure(int tag, String msg, String optMsg, BaseBean bean) {
-        UIUtils.showToast(optMsg);
+    public void onFailure(int tag, String code, String info, BaseBean bean) {
+        UIUtils.showToast(info);
         mAdapter.setEmptyView(errorView);
     }
 
     @Override
-    public void onSuccess(int tag, String optMsg, BaseBean bean) {
+    public void onSuccess(int tag, String json, BaseBean bean) {
         OrganizationalStructureModel mModel = (OrganizationalStructureModel) bean;
         // A missing model or empty level clears the list and shows the no-data view.
         if (CheckUtils.isEmpty(mModel) || CheckUtils.isEmpty(mModel.getData())) {

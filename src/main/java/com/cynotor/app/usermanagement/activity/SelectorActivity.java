@@ -707,7 +707,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
      * The error view's refresh button re-runs requestData.
      */
     @Override
-    public void onFailure(int who, String error_code, String message, BaseBean bean) {
+    public void onFailure(int id, String error_code, String message, BaseBean bean) {
         UIUtils.showToast(message);
         mAdapter.setEmptyView(errorView);
     }
@@ -777,7 +777,7 @@ public class SelectorActivity extends BaseActivity implements HttpReqCallBack, D
     }
 
     @Override
-    public void onSuccess(int index, String info, BaseBean bean) {
+    public void onSuccess(int id, String json, BaseBean bean) {
         SelectorModel model = (SelectorModel) bean;
         if (CheckUtils.isEmpty(model) || CheckUtils.isEmpty(model.getData())) {
             mAdapter.setNewData(null);

@@ -222,11 +222,11 @@ public class StaffInformationActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onSuccess(int requestId, String msg, BaseBean t) {
+    public void onSuccess(int requestId, String json, BaseBean bean) {
         if (mDialog != null) mDialog.dismiss();
         switch (requestId) {
             case 0:
-                staffInfoBean = (StaffInfoBean) t;
+                staffInfoBean = (StaffInfoBean) bean;
                 if (staffInfoBean == null) {
                     UIUtils.showToast("员工信息错误");
                     finish();
@@ -248,7 +248,7 @@ public class StaffInformationActivity extends BaseTitleActivity implements HttpR
     }
 
     @Override
-    public void onFailure(int requestId, String errorCode, String msg, BaseBean t) {
+    public void onFailure(int requestId, String errorCode, String msg, BaseBean bean) {
         if (mDialog != null) mDialog.dismiss();
         UIUtils.showToast(msg);
     }

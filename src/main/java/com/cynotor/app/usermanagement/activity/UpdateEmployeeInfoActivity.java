@@ -253,15 +253,15 @@ public class UpdateEmployeeInfoActivity extends BaseTitleActivity implements Htt
     }
 
     @Override
-    public void onFailure(int id, String error, String exception, BaseBean base) {
+    public void onFailure(int id, String code, String info, BaseBean base) {
         if (null != myLoadProgressDialog) {
             myLoadProgressDialog.dismiss();
         }
-        UIUtils.showToast(exception);
+        UIUtils.showToast(info);
     }
 
     @Override
-    public void onSuccess(int id, String T, BaseBean base) {
+    public void onSuccess(int id, String json, BaseBean base) {
         if (null != myLoadProgressDialog) {
             myLoadProgressDialog.dismiss();
         }

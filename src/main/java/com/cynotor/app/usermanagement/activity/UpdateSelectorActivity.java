@@ -654,7 +654,7 @@ public class UpdateSelectorActivity extends BaseActivity implements HttpReqCallB
     }
 
     @Override
-    public void onFailure(int tag, String result, String errorMsg, BaseBean baseBean) {
+    public void onFailure(int tag, String code, String errorMsg, BaseBean baseBean) {
         if (myLoadProgressDialog != null) {
             myLoadProgressDialog.dismiss();
         }

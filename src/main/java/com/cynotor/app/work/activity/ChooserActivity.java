@@ -149,14 +149,14 @@ public class ChooserActivity extends BaseActivity implements HttpReqCallBack, DK
     }
 
     @Override
-    public void onFailure(int code, String command, String message, BaseBean baseBean) {
+    public void onFailure(int id, String code, String message, BaseBean baseBean) {
         // The retry text inside errorView calls requestData again.
         UIUtils.showToast(message);
         mAdapter.setEmptyView(errorView);
     }
 
     @Override
-    public void onSuccess(int code, String command, BaseBean baseBean) {
+    public void onSuccess(int id, String json, BaseBean baseBean) {
         SelectorModel result = (SelectorModel) baseBean;
         if (CheckUtils.isEmpty(result) || CheckUtils.isEmpty(result.getData())) {
             mAdapter.setNewData(null);

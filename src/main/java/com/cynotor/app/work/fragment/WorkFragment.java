@@ -252,7 +252,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
 
 
     @Override
-    public void onFailure(int what, String jsonStr, String msg, BaseBean bean) {
+    public void onFailure(int what, String code, String msg, BaseBean bean) {
         switch (what) {
             case 0:
                 break;

@@ -364,7 +364,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
     }
 
     @Override
-    public void onFailure(int reqNum, String errorCode, String errorMessage, BaseBean responseBean) {
+    public void onFailure(int reqNum, String errorCode, String errorMessage, BaseBean bean) {
         UIUtils.showToast(errorMessage);
     }
 
