@@ -55,7 +55,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
     /**
      * True only when both entries of stateAndStorage are granted.
      */
-    private boolean hasLocationAndContactsPermissions() {
+    private boolean hasStateAndStoragePermissions() {
         return EasyPermissions.hasPermissions(this.mContext, this.stateAndStorage);
     }
 
@@ -131,8 +131,8 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
      * EasyPermissions calls this again once every permission under request code 100 is granted.
      */
     @AfterPermissionGranted(REQUEST_PHONE_PERMISSIONS)
-    public void locationAndContacts() {
-        if (this.hasLocationAndContactsPermissions()) {
+    public void stateAndStorageTask() {
+        if (this.hasStateAndStoragePermissions()) {
             this.initData();
         } else {
             EasyPermissions.requestPermissions(this, this.getString(R.string.title_settings_dialog), REQUEST_PHONE_PERMISSIONS, this.stateAndStorage);
@@ -161,7 +161,7 @@ public class SplashActivity extends AutoLayoutActivity implements SplashView, Ht
         this.setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         this.mContext = this;
-        this.locationAndContacts();
+        this.stateAndStorageTask();
     }
 
     public void onFailure(int id, String code, String info, BaseBean baseBean) {
