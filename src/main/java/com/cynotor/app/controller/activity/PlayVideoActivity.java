@@ -199,7 +199,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
 
         View head = getLayoutInflater().inflate(R.layout.common_recycleview, (ViewGroup) recyclerview.getParent(), false);
         headRecyclerView = head.findViewById(R.id.recyclerView);
-        initAdapter2();//初始化列表adapter
+        initSuggestVideoAdapter();//初始化列表adapter
 
         View head2 = getLayoutInflater().inflate(R.layout.course_detail_head_view, (ViewGroup) recyclerview.getParent(), false);
         LinearLayout ll_xuanji = head2.findViewById(R.id.ll_xuanji);
@@ -229,7 +229,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
         });
     }
 
-    private void initAdapter2() {
+    private void initSuggestVideoAdapter() {
         headRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         suggestlist = new ArrayList<>();
         suggestVideoAdapter = new SuggestedVideosAdapter(R.layout.item_suggestvideo_content, R.layout.item_suggestvideo_head, suggestlist);

@@ -133,7 +133,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         });
     }
 
-    private void initAdapter2() {
+    private void initSuggestVideoAdapter() {
         head_recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         suggestlist = new ArrayList<>();
         suggestVideoAdapter = new SuggestedVideosAdapter(R.layout.item_suggestvideo_content, R.layout.item_suggestvideo_head, suggestlist);
@@ -226,7 +226,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         }
         View view = getActivity().getLayoutInflater().inflate(R.layout.common_recycleview, (ViewGroup) recyclerview.getParent(), false);
         head_recyclerview = view.findViewById(R.id.recyclerView);
-        initAdapter2();
+        initSuggestVideoAdapter();
         suggestVideoAdapter.addHeaderView(head_view);
         companyFragmentAdapter.addHeaderView(view);
         // 获取数据
