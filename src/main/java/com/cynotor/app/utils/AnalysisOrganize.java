@@ -1,6 +1,7 @@
 package com.cynotor.app.utils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cynotor.app.adapter.ChoiceExpandableItemAdapter;
 import com.cynotor.app.model.GroupDataBean;
 import com.cynotor.app.model.StaffBean;
 
@@ -28,8 +29,8 @@ public class AnalysisOrganize {
             bean.setLevel(dataBean.getLevel());
             dataBean.addSubItem(bean);
         }
-        for (GroupDataBean dataBean2 : dataBean.getChild()) {
-            dataBean.addSubItem(getAnalysisData(dataBean2));
+        for (GroupDataBean child : dataBean.getChild()) {
+            dataBean.addSubItem(getAnalysisData(child));
         }
         return dataBean;
     }
@@ -42,11 +43,11 @@ public class AnalysisOrganize {
         ArrayList<StaffBean> staffBeans = new ArrayList<>();
         // 0: 部门, 1: 员工；收集所有已选员工并去重
         for (MultiItemEntity entity : entityList) {
-            if (entity.getItemType() == 0) {
-                ArrayList<StaffBean> personList = getPersonList2((GroupDataBean) entity);
+            if (entity.getItemType() == ChoiceExpandableItemAdapter.TYPE_LEVEL_0) {
+                ArrayList<StaffBean> personList = getGroupPersonList((GroupDataBean) entity);
                 personList.removeAll(staffBeans);
                 staffBeans.addAll(personList);
-            } else if (entity.getItemType() == 1) {
+            } else if (entity.getItemType() == ChoiceExpandableItemAdapter.TYPE_PERSON) {
                 StaffBean bean = (StaffBean) entity;
                 if (bean.isClickable()) {
                     // A directly listed staff member already present is moved to the end.
@@ -58,7 +59,7 @@ public class AnalysisOrganize {
         return staffBeans;
     }
 
-    private static ArrayList<StaffBean> getPersonList2(GroupDataBean dataBean) {
+    private static ArrayList<StaffBean> getGroupPersonList(GroupDataBean dataBean) {
         ArrayList<StaffBean> personList = new ArrayList<>();
         for (StaffBean bean : dataBean.getStaff()) {
             if (bean.isClickable()) {
@@ -66,10 +67,10 @@ public class AnalysisOrganize {
                 personList.add(bean);
             }
         }
-        for (GroupDataBean dataBean2 : dataBean.getChild()) {
-            ArrayList<StaffBean> personList2 = getPersonList2(dataBean2);
-            personList2.removeAll(personList);
-            personList.addAll(personList2);
+        for (GroupDataBean child : dataBean.getChild()) {
+            ArrayList<StaffBean> childPersonList = getGroupPersonList(child);
+            childPersonList.removeAll(personList);
+            personList.addAll(childPersonList);
         }
         return personList;
     }
@@ -79,23 +80,23 @@ public class AnalysisOrganize {
      * StaffBean, never null.
      */
     public static StaffBean getStaff(List<GroupDataBean> dataBeanList, String staffId) {
-        StaffBean dataBean2 = new StaffBean();
+        StaffBean found = new StaffBean();
         for (GroupDataBean dataBean : dataBeanList) {
-            dataBean2 = getStaff1(dataBean, dataBean2, staffId);
+            found = findStaff(dataBean, found, staffId);
         }
-        return dataBean2;
+        return found;
     }
 
-    private static StaffBean getStaff1(GroupDataBean dataBean, StaffBean dataBean2, String staffId) {
+    private static StaffBean findStaff(GroupDataBean dataBean, StaffBean found, String staffId) {
         for (StaffBean bean : dataBean.getStaff()) {
             if (bean.getId().equals(staffId)) {
-                dataBean2 = bean;
+                found = bean;
             }
         }
-        for (GroupDataBean dataBean1 : dataBean.getChild()) {
-            dataBean2 = getStaff1(dataBean1, dataBean2, staffId);
+        for (GroupDataBean child : dataBean.getChild()) {
+            found = findStaff(child, found, staffId);
         }
-        return dataBean2;
+        return found;
     }
 
 

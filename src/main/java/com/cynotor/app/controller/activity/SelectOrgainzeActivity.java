@@ -146,7 +146,7 @@ public class SelectOrgainzeActivity extends BaseTitleActivity implements HttpReq
             MultiItemEntity item = (MultiItemEntity)iterator.next();
             // Only group entries (type 0) are recomputed; getChoiceNum walks their staff and
             // sub-groups itself.
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == ChoiceExpandableItemAdapter.TYPE_LEVEL_0) {
                 this.getChoiceNum((GroupDataBean)item);
             }
         }
@@ -175,9 +175,9 @@ public class SelectOrgainzeActivity extends BaseTitleActivity implements HttpReq
 
         while(iterator.hasNext()) {
             MultiItemEntity item = (MultiItemEntity)iterator.next();
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == ChoiceExpandableItemAdapter.TYPE_LEVEL_0) {
                 getAanalysisData((GroupDataBean)item, false);
-            } else if (item.getItemType() == 1) {
+            } else if (item.getItemType() == ChoiceExpandableItemAdapter.TYPE_PERSON) {
                 ((StaffBean)item).setClickable(false);
             }
         }

@@ -144,7 +144,7 @@ public class SelectOrganizeActivity extends BaseTitleActivity implements HttpReq
         while(iterator.hasNext()) {
             MultiItemEntity item = (MultiItemEntity)iterator.next();
             // Type 0 entries are groups; getChoiceNum descends into their members on its own.
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == ChoiceExpandableItemAdapter.TYPE_LEVEL_0) {
                 this.getChoiceNum((GroupDataBean)item);
             }
         }
@@ -174,9 +174,9 @@ public class SelectOrganizeActivity extends BaseTitleActivity implements HttpReq
 
         while(iterator.hasNext()) {
             MultiItemEntity item = (MultiItemEntity)iterator.next();
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == ChoiceExpandableItemAdapter.TYPE_LEVEL_0) {
                 getAanalysisData((GroupDataBean)item, false);
-            } else if (item.getItemType() == 1) {
+            } else if (item.getItemType() == ChoiceExpandableItemAdapter.TYPE_PERSON) {
                 ((StaffBean)item).setClickable(false);
             }
         }
