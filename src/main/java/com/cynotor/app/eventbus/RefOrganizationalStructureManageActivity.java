@@ -1,9 +1,9 @@
 package com.cynotor.app.eventbus;
 
 public class RefOrganizationalStructureManageActivity {
-    public String type;
+    public String name;
 
-    public RefOrganizationalStructureManageActivity(String type) {
-        this.type = type;
+    public RefOrganizationalStructureManageActivity(String name) {
+        this.name = name;
     }
 }

@@ -164,7 +164,7 @@ public class OrganizationalStructureManageActivity extends BaseTitleActivity imp
         // Reloads the children of the department at the end of the path.
         requestData(list.get(list.size() - 1).getId());
 
-        String newName = refBean.type;
+        String newName = refBean.name;
         // A non-empty type is the new name posted by UpdateDepartmentActivity. The add screen
         // posts "", which only triggers the reload.
         if (!newName.isEmpty()) {
