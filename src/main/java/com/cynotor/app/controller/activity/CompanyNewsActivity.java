@@ -195,10 +195,10 @@ public class CompanyNewsActivity extends BaseTitleActivity implements OnRefreshL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mAdapter.setEmptyView(loadingView);
-        // A refresh always restarts at page 1; the request id 0 marks the reply as a refresh.
-        nowPage = 1;
+        // A refresh always asks for page 1; the request id 0 marks the reply as a refresh, and the
+        // page counter restarts only when it arrives, so a failed refresh leaves it with the rows.
         OkHttpUtils.get().url("https://api.app.example/api/v1/news-list").addHeader("source", "demoapp").addParams("token", BaseApplication.token)
-                .addParams("page", String.valueOf(nowPage)).addParams("pageSize", "10").id(0).build().execute(new MyCallBack(mContext, this, new ResNewList()));
+                .addParams("page", "1").addParams("pageSize", "10").id(0).build().execute(new MyCallBack(mContext, this, new ResNewList()));
     }
 
     @Override
@@ -249,6 +249,9 @@ public class CompanyNewsActivity extends BaseTitleActivity implements OnRefreshL
             // time.
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();
+            if (0 == id) {
+                nowPage = 1;
+            }
             ResNewList resNewList = (ResNewList) result;
             // A reply counts as empty if any level is null, maxPage is 0, or the list is empty. In
             // that case nowPage and maxPage stay unchanged.
