@@ -18,6 +18,8 @@ import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.utils.ConstantTools;
 import com.cynotor.app.utils.JsonUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,6 +89,22 @@ public abstract class ServerTest {
     /** Waits until every request the app has sent is answered and its reply handled. */
     public static void settle() {
         waitUntil("the replies in flight", () -> true);
+    }
+
+    /**
+     * Refreshes the list while the server is out of reach, as when the network drops, then loads
+     * more once it is back: the rows that stayed on screen must not get their first page again.
+     */
+    public static <L extends OnRefreshListener & OnLoadmoreListener> void failedRefreshThenLoadMore(L screen, RecyclerView list) {
+        int shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        screen.onRefresh(null);
+        settle();
+        System.setProperty("api.base", base);
+        screen.onLoadmore(null);
+        settle();
+        assertEquals(shown, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     protected static Application app() {

@@ -48,6 +48,16 @@ public class InterviewsAndMogulsTest extends CatalogueBase {
     }
 
     @Test
+    public void theMogulsListKeepsItsRowsWhenARefreshFails() {
+        BossCourseListActivity list = Robolectric.buildActivity(BossCourseListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        rows(root, 10);
+        pullUp(root);
+        rows(root, 12);
+        failedRefreshThenLoadMore(list, list.findViewById(R.id.recyclerView));
+    }
+
+    @Test
     public void anInterviewPlaysItsClipsAndIsTracked() {
         courseTab().findViewById(R.id.iv_bosses_said).performClick();
         InterviewsListActivity list = next(InterviewsListActivity.class);

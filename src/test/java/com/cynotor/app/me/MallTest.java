@@ -78,6 +78,18 @@ public class MallTest extends MeBase {
     }
 
     @Test
+    public void theMallAndItsRequestsKeepTheirRowsWhenARefreshFails() {
+        logIn("13800000001");
+        CourseClassListActivity mall = Robolectric.buildActivity(CourseClassListActivity.class,
+                new Intent(app(), CourseClassListActivity.class)).setup().get();
+        failedRefreshThenLoadMore(mall, packs(mall));
+        CourseMessageListActivity inbox = Robolectric.buildActivity(CourseMessageListActivity.class).setup().get();
+        RecyclerView requests = inbox.findViewById(R.id.recyclerView);
+        waitUntil("the request", () -> texts(requests).contains("李明申请购买课程《财务基础入门》"));
+        failedRefreshThenLoadMore(inbox, requests);
+    }
+
+    @Test
     public void staffAskAnAdminForAPackageTheyMayNotStudy() {
         logIn("13800000002");
         CourseClassListActivity mall = Robolectric.buildActivity(CourseClassListActivity.class,

@@ -4,18 +4,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynotor.app.R;
 import com.cynotor.app.controller.activity.CompanyNewsActivity;
+import com.cynotor.app.controller.activity.CompanyNoticeActivity;
 import com.cynotor.app.controller.activity.StaffPresenceActivity;
 import com.cynotor.app.controller.activity.WebViewActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Company news and staff style: read from the list, deleted by those allowed to. */
+/** Company news, notices and staff style: read from the list, deleted by those allowed to. */
 public class PostsTest extends OrphansBase {
     @Test
     public void theNewsListOpensAnItemAndAWriterDeletesOne() {
@@ -47,27 +43,15 @@ public class PostsTest extends OrphansBase {
     @Test
     public void aFailedRefreshLeavesLoadMoreOnTheNextPage() {
         logIn("13800000001");
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 10; i < 20; i++) {
-            JsonObject post = new JsonObject();
-            post.addProperty("company_id", "1");
-            post.addProperty("user_id", "1");
-            post.addProperty("title", "新闻" + i);
-            post.addProperty("created_at", "2026-12-" + i + " 09:00:00");
-            added.add(server.store.add("news", post));
-        }
         CompanyNewsActivity news = Robolectric.buildActivity(CompanyNewsActivity.class).setup().get();
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) news.findViewById(R.id.recyclerView)).getAdapter();
-        waitUntil("the first page", () -> rows.getData().size() == 10);
-        String base = System.getProperty("api.base");
-        System.setProperty("api.base", "http://127.0.0.1:1");
-        news.onRefresh(null);
-        settle();
-        System.setProperty("api.base", base);
-        news.onLoadmore(null);
-        waitUntil("the second page", () -> rows.getData().size() > 10);
-        added.forEach(post -> server.store.remove("news", post));
-        assertEquals(12, rows.getData().size());
+        RecyclerView newsList = news.findViewById(R.id.recyclerView);
+        waitUntil("the news", () -> texts(newsList).contains("新办公区正式启用"));
+        failedRefreshThenLoadMore(news, newsList);
+
+        CompanyNoticeActivity notices = Robolectric.buildActivity(CompanyNoticeActivity.class).setup().get();
+        RecyclerView noticeList = notices.findViewById(R.id.recyclerView);
+        waitUntil("the notices", () -> texts(noticeList).contains("半年总结会议通知"));
+        failedRefreshThenLoadMore(notices, noticeList);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +23,7 @@ import com.cynotor.app.controller.activity.EmployeeDetailsActivity;
 import com.cynotor.app.controller.activity.NewPublicCompanyTaskActivity;
 import com.cynotor.app.controller.activity.NewTaskDetailEmployeeActivity;
 import com.cynotor.app.controller.activity.WebViewActivity;
+import com.cynotor.app.controller.fragment.ChoiceTaskVideoFragment;
 import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.shopping.activity.MassageListActivity;
 import com.cynotor.app.shopping.activity.TaskRemindActivity;
@@ -146,6 +148,16 @@ public class TasksTest extends ServerTest {
         as("13800000002");
         CompanyTaskActivity members = Robolectric.buildActivity(CompanyTaskActivity.class).setup().get();
         row(page(members, 0), R.id.recyclerView, "月度销售复盘");
+    }
+
+    @Test
+    public void theCourseChoiceKeepsItsRowsWhenARefreshFails() {
+        as("13800000001");
+        ChoiceVideoActivity choice = Robolectric.buildActivity(ChoiceVideoActivity.class).setup().get();
+        ChoiceTaskVideoFragment courses = (ChoiceTaskVideoFragment) choice.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = courses.getView().findViewById(R.id.recyclerView);
+        waitUntil("the courses", () -> texts(list).contains("团队管理实战"));
+        failedRefreshThenLoadMore(courses, list);
     }
 
     @Test

@@ -187,6 +187,9 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
+        if (id == 0) {
+            nowPage = 1;
+        }
         ResNotices resNotices = (ResNotices) bean;
         if (CheckUtils.isEmpty(resNotices) || CheckUtils.isEmpty(resNotices.getData()) || resNotices.getData().getMaxPage() == 0) {
             mAdapter.setNewData(null);
@@ -236,7 +239,6 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
     public void onRefresh(RefreshLayout refreshLayout) {
         mAdapter.setEmptyView(loadingView);
         // 获取公告列表第一页
-        nowPage = 1;
 
         OkHttpUtils
                 .get()

@@ -180,7 +180,6 @@ public class ChoiceTaskVideoFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        nowPage = 1;
         OkHttpUtils.get().url(url)
                 .addHeader("source", "appsource")
                 .addParams("token",  BaseApplication.token)
@@ -210,6 +209,9 @@ public class ChoiceTaskVideoFragment extends BaseFragment implements OnRefreshLi
         ArrayList<CourseItemBean> list = new ArrayList<>();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
+        if (id == 0) {
+            nowPage = 1;
+        }
         if (type == 1) {
             ResCompanyVideo resBean = (ResCompanyVideo) bean;
             maxPage = resBean.getData().getMaxPage();

@@ -106,11 +106,10 @@ public class BossCourseListActivity extends BaseTitleActivity implements OnRefre
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mAdapter.setEmptyView(loadingView);
-        nowPage = 1;
         OkHttpUtils.get().url("http://api.course-service.example/api/v1/moguls-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
-                .addParams("page", String.valueOf(nowPage))
+                .addParams("page", "1")
                 .addParams("pageSize", "10")
                 .id(0)
                 .build().execute(new MyCallBack(mContext, this, new BossCourseListBean()));
@@ -145,6 +144,9 @@ public class BossCourseListActivity extends BaseTitleActivity implements OnRefre
      */
     @Override
     public void onSuccess(int requestId, String json, BaseBean data) {
+        if (requestId == 0) {
+            nowPage = 1;
+        }
         try {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();

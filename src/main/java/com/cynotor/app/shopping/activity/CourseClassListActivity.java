@@ -130,13 +130,12 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mAdapter.setEmptyView(loadingView);
-        nowPage = 1;
         OkHttpUtils.post()
                 .url("http://api.shop.example/api/v1/shop-packs-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("type_id", id)
-                .addParams("page", String.valueOf(nowPage))
+                .addParams("page", "1")
                 .addParams("pageSize", "10")
                 .id(0).build()
                 .execute(new MyCallBack(mContext, this, new CourseClassListBean()));
@@ -159,6 +158,9 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
     public void onSuccess(int requestCode, String json, BaseBean response) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
+        if (requestCode == 0) {
+            nowPage = 1;
+        }
 
         CourseClassListBean courseClassListBean = (CourseClassListBean) response;
         if (CheckUtils.isEmpty(courseClassListBean) || CheckUtils.isEmpty(courseClassListBean.getData()) || "0".equals(courseClassListBean.getData().getMaxPage())

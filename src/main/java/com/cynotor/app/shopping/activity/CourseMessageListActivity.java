@@ -198,6 +198,9 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     private void refreshData(int id, BaseBean bean) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
+        if (id == 0) {
+            nowPage = 1;
+        }
         CourseMessageBean msg = (CourseMessageBean) bean;
         try {
             if (CheckUtils.isEmpty(msg) || CheckUtils.isEmpty(msg.getData())
@@ -382,12 +385,11 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         mAdapter.setEmptyView(loadingView);
-        nowPage = 1;
         OkHttpUtils.post()
                 .url("http://api.coursehub.example/api/v1/msg-allot-lists")
                 .addHeader("source", "sample-source")
                 .addParams("token", BaseApplication.token)
-                .addParams("page", String.valueOf(nowPage))
+                .addParams("page", "1")
                 .addParams("pageSize", "10")
                 .id(0)
                 .build()
