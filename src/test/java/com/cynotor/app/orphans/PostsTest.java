@@ -1,13 +1,17 @@
 package com.cynotor.app.orphans;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.cynotor.app.R;
+import com.cynotor.app.controller.activity.AddCompanyNewsWebActivity;
 import com.cynotor.app.controller.activity.CompanyNewsActivity;
 import com.cynotor.app.controller.activity.CompanyNoticeActivity;
 import com.cynotor.app.controller.activity.StaffPresenceActivity;
+import com.cynotor.app.controller.activity.StaffStyleWebActivity;
 import com.cynotor.app.controller.activity.WebViewActivity;
 
 import org.junit.Test;
@@ -19,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Company news, notices and staff style: read from the list, deleted by those allowed to. */
+/** Company news, notices and staff style: read from the list, deleted by those allowed to; the editors keep outside links out of their page. */
 public class PostsTest extends OrphansBase {
     @Test
     public void theNewsListOpensAnItemAndAWriterDeletesOne() {
@@ -52,6 +56,23 @@ public class PostsTest extends OrphansBase {
         RecyclerView noticeList = notices.findViewById(R.id.recyclerView);
         waitUntil("the notices", () -> texts(noticeList).contains("半年总结会议通知"));
         failedRefreshThenLoadMore(notices, noticeList);
+    }
+
+    @Test
+    public void theNewsAndStyleEditorsOpenOutsideLinksInTheBrowser() {
+        logIn("13800000001");
+        for (Activity editor : new Activity[]{Robolectric.buildActivity(AddCompanyNewsWebActivity.class).setup().get(),
+                Robolectric.buildActivity(StaffStyleWebActivity.class, new Intent().putExtra("id", "1")).setup().get()}) {
+            WebView page = editor.findViewById(R.id.webView);
+            String own = shadowOf(page).getLastLoadedUrl() + "#next";
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+            assertEquals(own, shadowOf(page).getLastLoadedUrl());
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/page.html");
+            assertEquals(own, shadowOf(page).getLastLoadedUrl());
+            Intent browser = shadowOf(app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://outside.example/page.html", browser.getDataString());
+        }
     }
 
     @Test
