@@ -91,7 +91,7 @@ public class EvaluationsTest extends ServerTest {
         EvaluationListActivity hub = Robolectric.buildActivity(EvaluationListActivity.class).setup().get();
         tap(row(screen(hub), R.id.recyclerView, 1));
         EvaluationClassifyDetailActivity detail = next(EvaluationClassifyDetailActivity.class);
-        assertEquals("http://h5.eduapp.example/evaluation-schedule-info.html?token=" + BaseApplication.token + "&eval_id=2", url(detail));
+        assertEquals("https://h5.eduapp.example/evaluation-schedule-info.html?token=" + BaseApplication.token + "&eval_id=2", url(detail));
         click(detail, R.id.btn_check);
         EvaluationCreateActivity create = next(EvaluationCreateActivity.class);
         waitUntil("the free quota", () -> text(create, R.id.tv_times).contains("剩余：1次"));

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.cynotor.app.R;
 import com.cynotor.app.controller.activity.AddCompanyNewsWebActivity;
 import com.cynotor.app.controller.activity.CompanyNewsActivity;
+import com.cynotor.app.controller.activity.CompanyNewsWebActivity;
 import com.cynotor.app.controller.activity.CompanyNoticeActivity;
 import com.cynotor.app.controller.activity.StaffPresenceActivity;
 import com.cynotor.app.controller.activity.StaffStyleWebActivity;
@@ -59,11 +60,13 @@ public class PostsTest extends OrphansBase {
     }
 
     @Test
-    public void theNewsAndStyleEditorsOpenOutsideLinksInTheBrowser() {
+    public void theNewsAndStyleEditorsLoadOverHttpsAndOpenOutsideLinksInTheBrowser() {
         logIn("13800000001");
         for (Activity editor : new Activity[]{Robolectric.buildActivity(AddCompanyNewsWebActivity.class).setup().get(),
+                Robolectric.buildActivity(CompanyNewsWebActivity.class, new Intent().putExtra("id", "1")).setup().get(),
                 Robolectric.buildActivity(StaffStyleWebActivity.class, new Intent().putExtra("id", "1")).setup().get()}) {
             WebView page = editor.findViewById(R.id.webView);
+            assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
             String own = shadowOf(page).getLastLoadedUrl() + "#next";
             shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
             assertEquals(own, shadowOf(page).getLastLoadedUrl());

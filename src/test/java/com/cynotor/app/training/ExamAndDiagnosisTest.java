@@ -32,7 +32,7 @@ public class ExamAndDiagnosisTest extends ServerTest {
         ExaminationCenterListActivity centre = Robolectric.buildActivity(ExaminationCenterListActivity.class).setup().get();
         RecyclerView exams = centre.findViewById(R.id.recyclerView);
         tapRow(exams, "销售技能考核");
-        assertEquals("http://h5.training.example/exam/exam/index.html?token=" + token + "&banks_id=32&task_id=2",
+        assertEquals("https://h5.training.example/exam/exam/index.html?token=" + token + "&banks_id=32&task_id=2",
                 loaded(next(ExaminationWebviewActivity.class)));
 
         List<String> finished = texts(TrainingTaskTest.row(exams, "入职考核"));

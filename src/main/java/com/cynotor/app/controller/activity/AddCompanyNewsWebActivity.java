@@ -78,7 +78,7 @@ public class AddCompanyNewsWebActivity extends TakePhotoActivity implements Pict
         txtTabTitle.setText("发布新闻");
         mCameraDialog = new PicturePopWindow(this, this);
         mWebView.addJavascriptInterface(new AndroidWebView(), "AndroidWebView");   //添加供js调用的方法
-        mWebView.loadUrl("http://app-h5.example/news-release.html?token=" + BaseApplication.token);
+        mWebView.loadUrl("https://app-h5.example/news-release.html?token=" + BaseApplication.token);
     }
 
     private void initWebView() {
@@ -160,7 +160,7 @@ public class AddCompanyNewsWebActivity extends TakePhotoActivity implements Pict
         String path = arrayList.get(0).getCompressPath();
         String affix = path.substring(path.lastIndexOf("."));
         OkHttpUtils.post()
-                .url("http://api.example/api/v1/upload-images")
+                .url("https://api.example/api/v1/upload-images")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addFile("images", "images" + affix, new File(path))

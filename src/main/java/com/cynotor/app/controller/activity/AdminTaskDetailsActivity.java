@@ -176,7 +176,7 @@ public class AdminTaskDetailsActivity extends BaseTitleActivity implements HttpR
         myLoadProgressDialog.show();
         OkHttpUtils
                 .get()
-                .url("http://api.taskhub.example/api/v1/task-msg-repeat")
+                .url("https://api.taskhub.example/api/v1/task-msg-repeat")
                 .addHeader("source", "demoplatform")
                 .addParams("token", BaseApplication.token)
                 .addParams("task_id", task_id)
@@ -338,7 +338,7 @@ public class AdminTaskDetailsActivity extends BaseTitleActivity implements HttpR
             myLoadProgressDialog.show();
             OkHttpUtils
                     .post()
-                    .url("http://api.taskhub.example/api/v1/task-delete")
+                    .url("https://api.taskhub.example/api/v1/task-delete")
                     .addHeader("source", "demoplatform")
                     .addParams("token", BaseApplication.token)
                     .addParams("task_id", task_id)
@@ -359,7 +359,7 @@ public class AdminTaskDetailsActivity extends BaseTitleActivity implements HttpR
         myLoadProgressDialog.show();
         OkHttpUtils
                 .get()
-                .url("http://api.taskhub.example/api/v1/task-admin-info")
+                .url("https://api.taskhub.example/api/v1/task-admin-info")
                 .addHeader("source", "demoplatform")
                 .addParams("token", BaseApplication.token)
                 .addParams("task_id", task_id)

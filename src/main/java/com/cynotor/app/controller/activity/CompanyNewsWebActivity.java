@@ -71,7 +71,7 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
         initData();
         initWebView();
         if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null) {
-            mWebView.loadUrl("http://h5.newsapp.example/news-edit.html?token=" + BaseApplication.token + "&id=" + getIntent().getStringExtra("id"));
+            mWebView.loadUrl("https://h5.newsapp.example/news-edit.html?token=" + BaseApplication.token + "&id=" + getIntent().getStringExtra("id"));
         }
     }
 
@@ -213,7 +213,7 @@ public class CompanyNewsWebActivity extends TakePhotoActivity implements Picture
         String suffix = path.substring(path.lastIndexOf("."));
         OkHttpUtils
                 .post()
-                .url("http://api.newsapp.example/api/v1/upload-images")
+                .url("https://api.newsapp.example/api/v1/upload-images")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addFile("images", "images" + suffix, new File(path))

@@ -242,7 +242,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
 
         OkHttpUtils
                 .get()
-                .url("http://api.newsapp.example/api/v1/notices-lists")
+                .url("https://api.newsapp.example/api/v1/notices-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", "1")
@@ -258,7 +258,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
         if (nowPage <= maxPage) {
             OkHttpUtils
                     .get()
-                    .url("http://api.newsapp.example/api/v1/notices-lists")
+                    .url("https://api.newsapp.example/api/v1/notices-lists")
                     .addHeader("source", "changqingyun")
                     .addParams("token", BaseApplication.token)
                     .addParams("page", nowPage + "")
@@ -286,7 +286,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity implements OnRefres
         OkHttpUtils
                 .post()
                 .id(3)
-                .url("http://api.newsapp.example/api/v1/notices-delete")
+                .url("https://api.newsapp.example/api/v1/notices-delete")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("id", idNum)

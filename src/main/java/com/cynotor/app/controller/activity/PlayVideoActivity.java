@@ -269,7 +269,7 @@ public class PlayVideoActivity extends BaseActivity implements ITXLivePlayListen
      */
     private void reqData() {
         OkHttpUtils.get()
-                .url("http://api.videoapp.example/api/v1/video-recommend")
+                .url("https://api.videoapp.example/api/v1/video-recommend")
                 .addHeader("source", "northwind")
                 .addParams("token", BaseApplication.token)
                 .addParams("id", videoInfoBean.getId())

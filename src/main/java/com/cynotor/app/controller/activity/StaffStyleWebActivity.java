@@ -93,8 +93,8 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
         txtTabTitle.setText("编辑风采");
         mCameraDialog = new PicturePopWindow(this, this);
         mWebView.addJavascriptInterface(new AndroidWebView(), "AndroidWebView");
-        String url = "http://api.app.example/api/v1/staff-style?token=" + BaseApplication.token + "&id=" + id;
-        mWebView.loadUrl("http://h5.app.example/focal-edit.html?token=" + BaseApplication.token + "&id=" + id);
+        String url = "https://api.app.example/api/v1/staff-style?token=" + BaseApplication.token + "&id=" + id;
+        mWebView.loadUrl("https://h5.app.example/focal-edit.html?token=" + BaseApplication.token + "&id=" + id);
     }
 
 
@@ -173,7 +173,7 @@ public class StaffStyleWebActivity extends TakePhotoActivity implements PictureP
         String path = images.get(0).getCompressPath();
         String suffix = path.substring(path.lastIndexOf("."));
         OkHttpUtils.post()
-                .url("http://api.app.example/api/v1/upload-images")
+                .url("https://api.app.example/api/v1/upload-images")
                 .addHeader("source", "sample-source")
                 .addParams("token", BaseApplication.token)
                 .addFile("images", "images" + suffix, new File(path))

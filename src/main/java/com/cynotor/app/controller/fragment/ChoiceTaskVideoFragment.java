@@ -68,10 +68,10 @@ public class ChoiceTaskVideoFragment extends BaseFragment implements OnRefreshLi
             courseId = getArguments().getString("courseId", null);
 
             if (type == 0) {
-                url = "http://api.service.example/api/v1/video-order";
+                url = "https://api.service.example/api/v1/video-order";
                 myCallBack = new MyCallBack(mActivity, this, new CompanyOrderBean());
             } else {
-                url = "http://api.service.example/api/v1/video-company";
+                url = "https://api.service.example/api/v1/video-company";
                 myCallBack = new MyCallBack(mActivity, this, new ResCompanyVideo());
             }
         }

@@ -225,7 +225,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
             showVideoCompany(REFRESH, course);
         }
         nowPage = 1;
-        OkHttpUtils.get().url("http://api.service.example/api/v1/home-company")
+        OkHttpUtils.get().url("https://api.service.example/api/v1/home-company")
                 .addHeader("source", "appsource")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", "1")
@@ -236,7 +236,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        OkHttpUtils.get().url("http://api.service.example/api/v1/home-company")
+        OkHttpUtils.get().url("https://api.service.example/api/v1/home-company")
                 .addHeader("source", "appsource")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", String.valueOf(nowPage))

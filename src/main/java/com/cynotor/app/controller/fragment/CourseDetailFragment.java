@@ -235,7 +235,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
 
     private void reqData() {
         if (courseVideoInfo != null && courseVideoInfo.getClassify_id() != null) {
-            OkHttpUtils.get().url("http://api.sample-courses.example/api/v1/course-recommendlist")
+            OkHttpUtils.get().url("https://api.sample-courses.example/api/v1/course-recommendlist")
                     .addHeader("source", "sample-client")
                     .addParams("token", BaseApplication.token)
                     .addParams("id", courseVideoInfo.getClassify_id() + "")
@@ -304,7 +304,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void delCollection() {
         if (courseVideoInfo == null) return;
-        OkHttpUtils.post().url("http://api.sample-courses.example/api/v1/collection-del")
+        OkHttpUtils.post().url("https://api.sample-courses.example/api/v1/collection-del")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", courseVideoInfo.getId())
@@ -320,7 +320,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void addCollection() {
         if (courseVideoInfo == null) return;
-        OkHttpUtils.post().url("http://api.sample-courses.example/api/v1/collection-add")
+        OkHttpUtils.post().url("https://api.sample-courses.example/api/v1/collection-add")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", courseVideoInfo.getId())
@@ -362,7 +362,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
 
     private void getCommentList() {
         myLoadProgressDialog.show();
-        OkHttpUtils.post().id(3).url("http://api.sample-courses.example/api/v1/comment-lists")
+        OkHttpUtils.post().id(3).url("https://api.sample-courses.example/api/v1/comment-lists")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", object_id)
@@ -607,7 +607,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         String tagIds = s.substring(0, s.length() - 1);
         myLoadProgressDialog.show();
         OkHttpUtils.post().id(2)
-                .url("http://api.sample-courses.example/api/v1/comment-create")
+                .url("https://api.sample-courses.example/api/v1/comment-create")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", object_id)
@@ -620,7 +620,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     private void getTagsList() {
         myLoadProgressDialog.show();
         OkHttpUtils.post().id(1)
-                .url("http://api.sample-courses.example/api/v1/tags-lists")
+                .url("https://api.sample-courses.example/api/v1/tags-lists")
                 .addHeader("source", "sample-client")
                 .addParams("token", BaseApplication.token)
                 .build().execute(new MyCallBack(mActivity, this, new TagListBean()));

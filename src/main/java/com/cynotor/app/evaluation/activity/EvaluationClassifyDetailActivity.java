@@ -51,7 +51,7 @@ public class EvaluationClassifyDetailActivity extends BaseTitleActivity {
 
         Log.i(TAG, "initData: evalId"+evalId);
 
-        mWebView.loadUrl("http://h5.eduapp.example/evaluation-schedule-info.html?token="+BaseApplication.token+"&eval_id="+evalId);
+        mWebView.loadUrl("https://h5.eduapp.example/evaluation-schedule-info.html?token="+BaseApplication.token+"&eval_id="+evalId);
     }
 
     private void initWebView() {

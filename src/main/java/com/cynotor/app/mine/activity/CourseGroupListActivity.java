@@ -92,7 +92,7 @@ public class CourseGroupListActivity extends BaseTitleActivity implements HttpRe
         if (mDialog != null) {
             mDialog.show();
         }
-        OkHttpUtils.get().url("http://api.app.example/api/v1/group-list")
+        OkHttpUtils.get().url("https://api.app.example/api/v1/group-list")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("only_user", "1")
@@ -202,7 +202,7 @@ public class CourseGroupListActivity extends BaseTitleActivity implements HttpRe
         }
         String userArray = CynoTorUtils.listToString(staffIdList);
 
-        OkHttpUtils.post().url("http://api.app.example/api/v1/course-allot")
+        OkHttpUtils.post().url("https://api.app.example/api/v1/course-allot")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_lists_id", courseId)

@@ -188,7 +188,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
      */
     private void getCourseRecord() {
         OkHttpUtils.get()
-                .url("http://api.courses.example/api/v1/home-work")
+                .url("https://api.courses.example/api/v1/home-work")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_id", SPUtils.getStrSharePre(mActivity, "vodPlayerLast"))
@@ -266,7 +266,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
      */
     public void getUserCensusData() {
         OkHttpUtils.get()
-                .url("http://api.courses.example/api/v1/user-census")
+                .url("https://api.courses.example/api/v1/user-census")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .id(2)
@@ -292,7 +292,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
      */
     public void getNewWorkData() {
         OkHttpUtils.get()
-                .url("http://api.courses.example/api/v1/me")
+                .url("https://api.courses.example/api/v1/me")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .id(0)
@@ -433,7 +433,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
      */
     private void setCid() {
         OkHttpUtils.post().id(3)
-                .url("http://api.courses.example/api/v1/refresh-cid")
+                .url("https://api.courses.example/api/v1/refresh-cid")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("cid", BaseApplication.cid)

@@ -94,7 +94,7 @@ public class BossCourseListActivity extends BaseTitleActivity implements OnRefre
             UIUtils.showToast(R.string.nomore);
             return;
         }
-        OkHttpUtils.get().url("http://api.course-service.example/api/v1/moguls-lists")
+        OkHttpUtils.get().url("https://api.course-service.example/api/v1/moguls-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", String.valueOf(nowPage))
@@ -106,7 +106,7 @@ public class BossCourseListActivity extends BaseTitleActivity implements OnRefre
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mAdapter.setEmptyView(loadingView);
-        OkHttpUtils.get().url("http://api.course-service.example/api/v1/moguls-lists")
+        OkHttpUtils.get().url("https://api.course-service.example/api/v1/moguls-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", "1")

@@ -388,7 +388,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
         if (mDialog.isNotShow()) {
             mDialog.show();
         }
-        OkHttpUtils.get().url("http://api.courseplatform.example/api/v1/video-info")
+        OkHttpUtils.get().url("https://api.courseplatform.example/api/v1/video-info")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_lists_id", collectionId)
@@ -784,7 +784,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
     }
 
     private void trackCourseAdd(String event_type, String courseId, String courseChildId, String playStartTime, String playEndTime, String playScheduleTime) {
-        OkHttpUtils.post().url("http://api.courseplatform.example/api/v1/track-course-add")
+        OkHttpUtils.post().url("https://api.courseplatform.example/api/v1/track-course-add")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("event_type", event_type)
                 .addParams("model_type", "course")
@@ -831,7 +831,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
     }
 
     private void getCertificationHistory() {
-        OkHttpUtils.post().url("http://api.courseplatform.example/api/v1/task-check-face-status")
+        OkHttpUtils.post().url("https://api.courseplatform.example/api/v1/task-check-face-status")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("token", BaseApplication.token)
                 .addParams("task_id", mTaskId)
@@ -839,7 +839,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
     }
 
     private void getVerifyToken() {
-        OkHttpUtils.post().url("http://api.courseplatform.example/api/v1/face-auth-token")
+        OkHttpUtils.post().url("https://api.courseplatform.example/api/v1/face-auth-token")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("token", BaseApplication.token)
                 .addParams("type", "task")
@@ -910,7 +910,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
 
     //提交人脸识别数据结果
     private void submitFaceData(String type) {
-        OkHttpUtils.post().url("http://api.courseplatform.example/api/v1/task-update-face-status")
+        OkHttpUtils.post().url("https://api.courseplatform.example/api/v1/task-update-face-status")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("token", BaseApplication.token)
                 .addParams("task_id", mTaskId)
@@ -939,7 +939,7 @@ public class NewVodPlayActivity extends BaseActivity implements HttpReqCallBack,
 
     public void getNewWorkData() {
         mDialog.show();
-        OkHttpUtils.get().url("http://api.courseplatform.example/api/v1/me")
+        OkHttpUtils.get().url("https://api.courseplatform.example/api/v1/me")
                 .addHeader("source", "YOUR_SOURCE_ID")
                 .addParams("token", BaseApplication.token)
                 .id(5).build().execute(new MyCallBack(mContext, this, new ResUserInfo()));

@@ -141,7 +141,7 @@ public class CourseIntroductionFragment
     private void getTagsList() {
         mDialog.show();
         OkHttpUtils
-                .post().url("http://api.courses.example/api/v1/tags-lists")
+                .post().url("https://api.courses.example/api/v1/tags-lists")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .id(1)
@@ -158,7 +158,7 @@ public class CourseIntroductionFragment
             return;
         }
         OkHttpUtils
-                .get().url("http://api.courses.example/api/v1/course-recommendlist")
+                .get().url("https://api.courses.example/api/v1/course-recommendlist")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .addParams("id", mVideoInfo.getClassify_id().toString())
@@ -177,7 +177,7 @@ public class CourseIntroductionFragment
         }
         mDialog.show();
         OkHttpUtils
-                .post().url("http://api.courses.example/api/v1/comment-lists")
+                .post().url("https://api.courses.example/api/v1/comment-lists")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", object_id)
@@ -346,7 +346,7 @@ public class CourseIntroductionFragment
             return;
         }
         PostFormBuilder builder = OkHttpUtils
-                .post().url("http://api.courses.example/api/v1/collection-del")
+                .post().url("https://api.courses.example/api/v1/collection-del")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", mVideoInfo.getId())
@@ -366,7 +366,7 @@ public class CourseIntroductionFragment
             return;
         }
         PostFormBuilder builder = OkHttpUtils
-                .post().url("http://api.courses.example/api/v1/collection-add")
+                .post().url("https://api.courses.example/api/v1/collection-add")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", mVideoInfo.getId())
@@ -676,7 +676,7 @@ public class CourseIntroductionFragment
         mDialog.show();
         OkHttpUtils
                 .post().id(2)
-                .url("http://api.courses.example/api/v1/comment-create")
+                .url("https://api.courses.example/api/v1/comment-create")
                 .addHeader("source", "demoapp")
                 .addParams("token", BaseApplication.token)
                 .addParams("object_id", mVideoInfo.getId())

@@ -129,7 +129,7 @@ public class CourseAdministratorSelectActivity extends BaseTitleActivity impleme
         }
 
         OkHttpUtils.get()
-                .url("http://api.shop.example/api/v1/auth-admin-users")
+                .url("https://api.shop.example/api/v1/auth-admin-users")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .id(0).build()
@@ -208,7 +208,7 @@ public class CourseAdministratorSelectActivity extends BaseTitleActivity impleme
             mDialog.show();
         }
         OkHttpUtils.post()
-                .url("http://api.shop.example/api/v1/msg-course-allot")
+                .url("https://api.shop.example/api/v1/msg-course-allot")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_lists_id", courseId)

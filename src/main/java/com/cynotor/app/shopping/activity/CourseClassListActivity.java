@@ -117,7 +117,7 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
         }
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/api/v1/shop-packs-lists")
+                .url("https://api.shop.example/api/v1/shop-packs-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("type_id", id)
@@ -131,7 +131,7 @@ public class CourseClassListActivity extends BaseTitleActivity implements OnRefr
     public void onRefresh(RefreshLayout refreshLayout) {
         mAdapter.setEmptyView(loadingView);
         OkHttpUtils.post()
-                .url("http://api.shop.example/api/v1/shop-packs-lists")
+                .url("https://api.shop.example/api/v1/shop-packs-lists")
                 .addHeader("source", "changqingyun")
                 .addParams("token", BaseApplication.token)
                 .addParams("type_id", id)

@@ -60,7 +60,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     private void deleteData(String id) {
         if (mDialog != null) mDialog.show();
         OkHttpUtils.post()
-                .url("http://api.coursehub.example/api/v1/msg-inform-delete")
+                .url("https://api.coursehub.example/api/v1/msg-inform-delete")
                 .addHeader("source", "sample-source")
                 .addParams("token", BaseApplication.token)
                 .addParams("message_users_id", id)
@@ -90,7 +90,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     private void allocationCourse(String courseId, String orderId, String userId) {
         if (mDialog != null) mDialog.show();
         OkHttpUtils.post()
-                .url("http://api.coursehub.example/api/v1/course-allot")
+                .url("https://api.coursehub.example/api/v1/course-allot")
                 .addHeader("source", "sample-source")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_lists_id", courseId)
@@ -368,7 +368,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     public void onLoadmore(RefreshLayout refreshlayout) {
         if (nowPage <= maxPage) {
             OkHttpUtils.post()
-                    .url("http://api.coursehub.example/api/v1/msg-allot-lists")
+                    .url("https://api.coursehub.example/api/v1/msg-allot-lists")
                     .addHeader("source", "sample-source")
                     .addParams("token", BaseApplication.token)
                     .addParams("page", String.valueOf(nowPage))
@@ -386,7 +386,7 @@ public class CourseMessageListActivity extends BaseTitleActivity implements OnRe
     public void onRefresh(RefreshLayout refreshlayout) {
         mAdapter.setEmptyView(loadingView);
         OkHttpUtils.post()
-                .url("http://api.coursehub.example/api/v1/msg-allot-lists")
+                .url("https://api.coursehub.example/api/v1/msg-allot-lists")
                 .addHeader("source", "sample-source")
                 .addParams("token", BaseApplication.token)
                 .addParams("page", "1")

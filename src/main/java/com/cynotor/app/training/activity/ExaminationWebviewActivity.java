@@ -56,7 +56,7 @@ public class ExaminationWebviewActivity extends BaseTitleActivity {
         Log.i(TAG, "initData");
         Log.i(TAG, "initData: evalId" + banks_id);
         if (mWebView.copyBackForwardList().getSize() == 0) {
-            mWebView.loadUrl("http://h5.training.example/exam/exam/index.html?token=" + BaseApplication.token + "&banks_id=" + banks_id + "&task_id=" + task_id);
+            mWebView.loadUrl("https://h5.training.example/exam/exam/index.html?token=" + BaseApplication.token + "&banks_id=" + banks_id + "&task_id=" + task_id);
         }
     }
 

@@ -94,7 +94,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
      * 获取首页最后学习内容
      */
     private void getCourseRecord() {
-        OkHttpUtils.get().id(0).url("http://api.learnhub.example/api/v1/home-work")
+        OkHttpUtils.get().id(0).url("https://api.learnhub.example/api/v1/home-work")
                 .addHeader("source", "demo-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_id", SPUtils.getStrSharePre(mActivity, "vodPlayerLast"))
@@ -102,7 +102,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void getTaskLists() {
-        OkHttpUtils.post().id(1).url("http://api.learnhub.example/api/v1/task-ranking-lists")
+        OkHttpUtils.post().id(1).url("https://api.learnhub.example/api/v1/task-ranking-lists")
                 .addHeader("source", "demo-client")
                 .addParams("token", BaseApplication.token)
                 .build().execute(new MyCallBack(mActivity, this, new TaskRankingBean()));
@@ -453,7 +453,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
         if (CheckUtils.isEmpty(user)) {
             return;
         }
-        OkHttpUtils.get().id(3).url("http://api.learnhub.example/api/v1/company-user-lists")
+        OkHttpUtils.get().id(3).url("https://api.learnhub.example/api/v1/company-user-lists")
                 .addHeader("source", "demo-client")
                 .addParams("token", BaseApplication.token)
                 .addParams("company_id", user.getCorporation_id())

@@ -155,7 +155,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
         OkHttpUtils
                 .post()
                 .id(3)
-                .url("http://api.service.example/api/v1/live-play")
+                .url("https://api.service.example/api/v1/live-play")
                 .addHeader("source", "demosource")
                 .addParams("token", BaseApplication.token)
                 .addParams("live_id", liveId)
@@ -170,7 +170,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
 
     private void getWorkData() {
         OkHttpUtils.get()
-                .url("http://api.service.example/api/v1/home-work")
+                .url("https://api.service.example/api/v1/home-work")
                 .addHeader("source", "demosource")
                 .addParams("token", BaseApplication.token)
                 .addParams("course_id", SPUtils.getStrSharePre(mActivity, "vodPlayerLast"))
@@ -602,7 +602,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
 
     public void getLiveInfo() {
         OkHttpUtils.post()
-                .url("http://api.service.example/api/v1/live-info")
+                .url("https://api.service.example/api/v1/live-info")
                 .addHeader("source", "demosource")
                 .addParams("token", BaseApplication.token)
                 .id(1)
@@ -613,7 +613,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
     private void liveEnd(String liveId) {
         OkHttpUtils.post()
                 .id(2)
-                .url("http://api.service.example/api/v1/live-end")
+                .url("https://api.service.example/api/v1/live-end")
                 .addHeader("source", "demosource")
                 .addParams("token", BaseApplication.token)
                 .addParams("live_id", liveId)
