@@ -89,6 +89,8 @@ public class MyTabTest extends TabsBase {
         user.addProperty("cid", "push-client-2");
         MainActivity main = main("13800000002");
         assertEquals("2", TIMManager.getInstance().getLoginUser());
+        String home = "http://api.service.example/api/v1/home-company";
+        waitUntil("the company's home kept", () -> ConstantTools.getAcaChe(app(), home) != null);
         View my = tab(main, 3, MyFragment.class).getView();
         my.findViewById(R.id.tv_exit).performClick();
         Intent login = opens(dialogButton(R.id.yes), LoginActivity.class);
@@ -98,6 +100,7 @@ public class MyTabTest extends TabsBase {
         assertNull(BaseApplication.token);
         assertEquals("", ConstantTools.getAcaCheConfigString(app(), ConstantTools.TOKEN, ""));
         assertNull(ResUserInfo.UserInfo.getUserInfo(app()));
+        assertNull(ConstantTools.getAcaChe(app(), home));
         assertNull(TIMManager.getInstance().getLoginUser());
     }
 

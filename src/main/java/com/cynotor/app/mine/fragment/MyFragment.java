@@ -410,7 +410,7 @@ public class MyFragment extends BaseFragment implements HttpReqCallBack {
                 BaseApplication.user_sig = null;
                 ResUserInfo.UserInfo.clearAcaChe(mActivity);
                 ConstantTools.clearAcaChe(mActivity, ConstantTools.TOKEN);
-                ConstantTools.clearAcaChe(mActivity, "http://api.cynotor.com/api/v1/home-company");
+                ConstantTools.clearAcaChe(mActivity, "http://api.service.example/api/v1/home-company");
                 ConstantTools.clearAcaChe(mActivity, "http://api.cynotor.com/api/v1/organization");
                 ConstantTools.clearAcaChe(mActivity, "searchhistory");
                 ConstantTools.clearAcaChe(mActivity, ConstantTools.USER_SIG);
