@@ -52,6 +52,15 @@ public class CourseIntroductionTest extends ServerTest {
         CoursePlayerTest.clickText(window.getContentView().findViewById(R.id.anl_tags), name);
     }
 
+    /** Touches the stars that many dp right of their start; each star with its gap is 32 dp wide. */
+    private static void touchStars(PopupWindow window, float dp) {
+        View stars = window.getContentView().findViewById(R.id.ratingBarId1);
+        float x = stars.getPaddingLeft() + dp * stars.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 4, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 4, 0));
+    }
+
     @Test
     public void favouriteIsSavedAndRemoved() {
         ImageView star = player.findViewById(R.id.iv_collect);
@@ -85,19 +94,23 @@ public class CourseIntroductionTest extends ServerTest {
         assertEquals("请选择标签", lastToast());
         assertTrue(window.isShowing());
         assertEquals(before, comments().size());
+
+        // A tag picked before the stars move away and back is shown unpicked again, and is not sent.
+        pickTag(window, "案例丰富");
+        touchStars(window, 2 * 32 + 4);
+        touchStars(window, 5 * 32);
+        window.getContentView().findViewById(R.id.btn_ok).performClick();
+        settle();
+        assertEquals("请选择标签", lastToast());
+        assertEquals(before, comments().size());
     }
 
     @Test
     public void twoAndAHalfStarsAreSentAsThreeWithThatLevelsTags() {
         int before = comments().size();
         PopupWindow window = commentWindow();
-        View stars = window.getContentView().findViewById(R.id.ratingBarId1);
-        float density = stars.getResources().getDisplayMetrics().density;
         // The third star's left half: five half stars.
-        float x = stars.getPaddingLeft() + 2 * 32 * density + 4 * density;
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 4, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 4, 0));
+        touchStars(window, 2 * 32 + 4);
         assertEquals(2, ((ViewGroup) window.getContentView().findViewById(R.id.anl_tags)).getChildCount());
         pickTag(window, "案例偏少");
         window.getContentView().findViewById(R.id.btn_ok).performClick();

@@ -712,6 +712,10 @@ public class CourseIntroductionFragment
      */
     private void setList(int rating) {
         ratingIndex = rating;
+        // The tags come back drawn unselected, so none of them stays checked underneath.
+        for (TagChildBean tagChildBean : list) {
+            tagChildBean.setCheck(false);
+        }
         list.clear();
         autoNewLineLayout.removeAllViews();
         switch (rating) {
