@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The old work tab, the old course lists and course management detail, the old task details, the old admin details. */
 public class LegacyTest extends OrphansBase {
     @Test
-    public void theOldWorkTabOffersTheUnfinishedLiveAndEndsIt() {
+    public void theOldWorkTabOffersTheUnfinishedLiveAndEndsItAndNoStudyWithoutARecord() {
         logIn("13800000001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WorkingFragment work = WorkingFragment.newInstance();
@@ -43,6 +43,7 @@ public class LegacyTest extends OrphansBase {
         dialogButton(R.id.no);
         waitUntil("the end", () -> "直播已结束".equals(lastToast()));
         assertEquals("2", server.store.find("lives", "live_id", "1").get("live_status").getAsString());
+        assertFalse(work.getView().findViewById(R.id.tv_study).isShown());
     }
 
     @Test
