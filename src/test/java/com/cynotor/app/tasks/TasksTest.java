@@ -132,6 +132,11 @@ public class TasksTest extends ServerTest {
         tap(row(page(choice, 0), R.id.recyclerView, "团队管理实战"));
         click(choice, R.id.tv_choice_video);
         returnTo(publish, choice);
+        // Reopened on the cover, the picker confirms the same course, not the company video of that id.
+        click(publish, R.id.iv_course_cover);
+        ChoiceVideoActivity again = next(ChoiceVideoActivity.class);
+        click(again, R.id.tv_choice_video);
+        returnTo(publish, again);
         assertTrue(publish.findViewById(R.id.sb_exam).isShown());
         click(publish, R.id.sb_exam);
 
@@ -144,6 +149,7 @@ public class TasksTest extends ServerTest {
         JsonObject task = server.store.find("tasks", "task_title", "月度销售复盘");
         assertTrue(task.get("end_date").getAsString().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
         assertEquals("2", task.get("course_lists_id").getAsString());
+        assertEquals("1", task.get("video_source").getAsString());
         assertEquals("1", task.get("is_answer").getAsString());
         as("13800000002");
         CompanyTaskActivity members = Robolectric.buildActivity(CompanyTaskActivity.class).setup().get();

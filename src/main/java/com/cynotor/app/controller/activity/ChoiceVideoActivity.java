@@ -50,6 +50,8 @@ public class ChoiceVideoActivity extends BaseTitleActivity implements OnChoiceIt
 
     private void initData() {
         courseId = getIntent().getStringExtra("courseId");
+        // The tab the course was picked from: a course and a company video may share an id.
+        taskType = getIntent().getIntExtra("TASK_TYPE", 0);
         txtTabTitle.setText("选择学习视频");
     }
 
@@ -58,7 +60,7 @@ public class ChoiceVideoActivity extends BaseTitleActivity implements OnChoiceIt
         if (mFragments == null) {
             mFragments = new ArrayList<>();
             for (int i = 0; i < titles.length; i++) {
-                ChoiceTaskVideoFragment taskFragment = ChoiceTaskVideoFragment.newInstance(i, this, courseId);
+                ChoiceTaskVideoFragment taskFragment = ChoiceTaskVideoFragment.newInstance(i, this, i + 1 == taskType ? courseId : null);
                 mFragments.add(taskFragment);
             }
         }

@@ -244,7 +244,7 @@ public class NewPublicCompanyTaskActivity extends TakePhotoActivity implements H
                 break;
             case R.id.iv_course_cover:
                 startActivityForResult(new Intent(mContext, ChoiceVideoActivity.class).
-                        putExtra("courseId", courseId), VIDEO);
+                        putExtra("courseId", courseId).putExtra("TASK_TYPE", taskType), VIDEO);
 
                 break;
             case R.id.btn_Learning_task:
@@ -260,7 +260,7 @@ public class NewPublicCompanyTaskActivity extends TakePhotoActivity implements H
             case R.id.ll_training_course:
                 if (mWorkOrLearningType) {
                     startActivityForResult(new Intent(mContext, ChoiceVideoActivity.class)
-                            .putExtra("courseId", courseId), VIDEO);
+                            .putExtra("courseId", courseId).putExtra("TASK_TYPE", taskType), VIDEO);
 
                 } else {
                     pickImage();

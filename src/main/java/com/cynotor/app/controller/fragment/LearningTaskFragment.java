@@ -340,8 +340,9 @@ public class LearningTaskFragment extends BaseFragment implements HttpReqCallBac
                 resetVideo();
                 break;
             case R.id.iv_course_cover:
-                // Passes the current courseId, which is null before any pick or after a reset.
-                startActivityForResult(new Intent(mActivity, ChoiceVideoActivity.class).putExtra("courseId", courseId), VIDEO);
+                // Passes the current courseId, which is null before any pick or after a reset, and
+                // the tab it came from.
+                startActivityForResult(new Intent(mActivity, ChoiceVideoActivity.class).putExtra("courseId", courseId).putExtra("TASK_TYPE", taskType), VIDEO);
                 break;
             case R.id.rly_time:
                 getTime();
