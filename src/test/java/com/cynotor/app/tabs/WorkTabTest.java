@@ -43,7 +43,8 @@ public class WorkTabTest extends TabsBase {
     @Test
     public void theWorkTabResumesTheLastLessonAndOpensItsScreens() {
         CynoTorUtils.setProgressSPDate(app(), "102", 30, "1");
-        View work = tab(main("13800000002"), 1, WorkFragment.class).getView();
+        MainActivity main = main("13800000002");
+        View work = tab(main, 1, WorkFragment.class).getView();
         RecyclerView list = work.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> recommended = (BaseQuickAdapter<?, ?>) list.getAdapter();
         String members = "http://api.learnhub.example/api/v1/company-user-lists";
@@ -76,6 +77,13 @@ public class WorkTabTest extends TabsBase {
         assertEquals("您还不是企业管理员", lastToast());
         row(grid, 7).performClick();
         opens(dialogButton(R.id.yes), PeopleCertificationActivity.class);
+
+        // Watched to its end, the lesson has no position to resume, and the tab shown again drops it.
+        CynoTorUtils.deleteProgressSPData(app(), "102");
+        tab(main, 0, Fragment.class);
+        tab(main, 1, WorkFragment.class);
+        settle();
+        assertEquals(View.GONE, work.findViewById(R.id.ll_record).getVisibility());
     }
 
     @Test

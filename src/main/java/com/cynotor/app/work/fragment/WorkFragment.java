@@ -276,6 +276,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 WorkModel.DataBean data = workModel.getData();
                 //课程进度
+                mLlRecord.setVisibility(View.GONE);
                 if (CheckUtils.isNotEmpty(data.getStudy_log())) {
                     int winsharePre = SPUtils.getIntSharePre(mActivity, data.getStudy_log().getCourse_id());
                     if (winsharePre > 0) {
