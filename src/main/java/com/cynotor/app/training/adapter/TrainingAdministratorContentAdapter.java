@@ -79,8 +79,9 @@ public class TrainingAdministratorContentAdapter extends BaseQuickAdapter<Traini
         ProgressBar progressBar = helper.getView(R.id.progress);
         // type must not be null, or equals throws.
         String type = data.getType();
-        // Only word, pdf and video restyle the row; ppt, excel and other types set nothing, so the
-        // views keep their current icon, colour and drawable.
+        // ppt takes the pdf look and excel the word look, as in the other training lists, so a
+        // recycled row never keeps the previous type's icon, colour and drawable. Other types set
+        // nothing.
         if (type.equals("word")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.ic_doc);
             tvSuggest.setTextColor(ContextCompat.getColor(mContext,R.color.color_blue_6a));
@@ -91,9 +92,13 @@ public class TrainingAdministratorContentAdapter extends BaseQuickAdapter<Traini
             tvSuggest.setTextColor(ContextCompat.getColor(mContext,R.color.color_red_df));
             progressBar.setProgressDrawable(ContextCompat.getDrawable(mContext,R.drawable.bar_pdf_color));
         } else if (type.equals("ppt")) {
-            // ppt 保持默认样式
+            helper.setImageResource(R.id.iv_icon, R.mipmap.ic_pdf);
+            tvSuggest.setTextColor(ContextCompat.getColor(mContext,R.color.color_red_df));
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(mContext,R.drawable.bar_pdf_color));
         } else if (type.equals("excel")) {
-            // excel 保持默认样式
+            helper.setImageResource(R.id.iv_icon, R.mipmap.ic_doc);
+            tvSuggest.setTextColor(ContextCompat.getColor(mContext,R.color.color_blue_6a));
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(mContext,R.drawable.bar_word_color));
         } else if (type.equals("video")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.ic_mp4);
             tvSuggest.setTextColor(ContextCompat.getColor(mContext,R.color.color_green_df));
