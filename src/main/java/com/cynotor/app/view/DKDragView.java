@@ -72,7 +72,7 @@ public class DKDragView extends TextView {
 			l= SPUtils.getIntSharePre(context,"dragLeft");
 			t= SPUtils.getIntSharePre(context,"dragTOP");
 			// 没有保存过位置时，默认放在窗口右下角
-			if (l==0||t==0) {
+			if (!SPUtils.contains(context,"dragLeft")) {
 				l = windowWidth -150;
 				t = windowHeight -200;
 			} 

@@ -31,6 +31,7 @@ import com.cynotor.app.model.ResUserInfo;
 import com.cynotor.app.usermanagement.activity.SelectorInfoActivity;
 import com.cynotor.app.usermanagement.activity.UpdateSelectorActivity;
 import com.cynotor.app.utils.JsonUtils;
+import com.cynotor.app.view.DKDragView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -121,6 +122,11 @@ public class ClockInTest extends ServerTest {
         forgetStarted();
         drag(selector.findViewById(R.id.tv_num));
         assertNull("a drag is no tap", shadowOf(app()).getNextStartedActivity());
+        // The drag ends against the left edge, and the button's next layout keeps that place.
+        DKDragView button = new DKDragView(selector);
+        button.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        button.layout(40, 40, 40 + button.getMeasuredWidth(), 40 + button.getMeasuredHeight());
+        assertEquals(0, button.getLeft());
         press(selector.findViewById(R.id.tv_num));
         SelectorInfoActivity chosen = next(SelectorInfoActivity.class);
         row(chosen, "李明");
