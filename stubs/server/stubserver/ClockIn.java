@@ -88,6 +88,9 @@ final class ClockIn {
                     .filter(id -> !id.isEmpty()).collect(Collectors.toList());
             String from = call.param("startime");
             String to = call.param("endtime");
+            if (!to.isEmpty() && !to.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) {
+                throw new StubServer.ApiError("1001", "结束时间格式错误");
+            }
             List<JsonObject> clocks = store.where("clocks", clock -> {
                 String day = text(clock, "created_at").substring(0, 10);
                 return text(clock, "company_id").equals(text(user, "company_id"))
