@@ -143,8 +143,8 @@ public class RoundTextView extends View {
         // This centres the text vertically between the font's top and bottom. For example, height
         // 40, top -20 and bottom 5 give (40-25)/2+20 = 27.
         int baseline=(getMeasuredHeight()-fontMetricsInt.bottom+fontMetricsInt.top)/2-fontMetricsInt.top;
-        // Horizontal centring uses mTitleBound, which is measured in the constructor and in
-        // onMeasure.
+        // Horizontal centring uses mTitleBound, which is measured in the constructor, in onMeasure
+        // and whenever the text or its size changes.
         canvas.drawText(mTitleText,getMeasuredWidth()/2-mTitleBound.width()/2,baseline,mTitlePaint);
 
     }
@@ -160,7 +160,7 @@ public class RoundTextView extends View {
         int width;
         int height;
 
-        // The wrap size is the text bounds plus padding, capped at the size the parent offers.
+        // The wrap size is the text bounds plus padding, capped at the size an AT_MOST parent offers.
         if(widthMode==MeasureSpec.EXACTLY){
             width=widthSize;
         }else {
@@ -170,7 +170,7 @@ public class RoundTextView extends View {
             int desired=(int) (getPaddingLeft()+textWidth+getPaddingRight());
             width=desired;
 
-            if (width>widthSize){
+            if (widthMode==MeasureSpec.AT_MOST&&width>widthSize){
                 width=widthSize;
             }
         }
@@ -182,7 +182,7 @@ public class RoundTextView extends View {
             int desired=(int) (getPaddingTop()+textHeight+getPaddingBottom());
 
             height=desired;
-            if (height>heightSize){
+            if (heightMode==MeasureSpec.AT_MOST&&height>heightSize){
                 height=heightSize;
             }
         }else {
@@ -226,6 +226,8 @@ public class RoundTextView extends View {
 
     public void setText(String title) {
         mTitleText =CheckUtils.isEmpty(title)?"":title;
+        mTitlePaint.getTextBounds(mTitleText,0,mTitleText.length(),mTitleBound);
+        requestLayout();
         invalidate();
     }
 
@@ -236,6 +238,9 @@ public class RoundTextView extends View {
 
     public void setTextSize(int mTitleTextSize) {
         this.mTitleTextSize = mTitleTextSize;
+        mTitlePaint.setTextSize(mTitleTextSize);
+        mTitlePaint.getTextBounds(mTitleText,0,mTitleText.length(),mTitleBound);
+        requestLayout();
         invalidate();
     }
 }

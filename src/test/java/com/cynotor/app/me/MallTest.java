@@ -1,8 +1,12 @@
 package com.cynotor.app.me;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,6 +17,7 @@ import com.cynotor.app.shopping.activity.CourseMessageListActivity;
 import com.cynotor.app.shopping.activity.CoursePackageAdministratorSelectActivity;
 import com.cynotor.app.shopping.activity.CoursePackageDetailActivity;
 import com.cynotor.app.shopping.model.CourseClassListBean;
+import com.cynotor.app.view.RoundTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -56,6 +61,26 @@ public class MallTest extends MeBase {
         return button.getVisibility() == View.VISIBLE ? ((TextView) button).getText().toString() : "";
     }
 
+    /** Where the chip's text is drawn, on an exact 300x60 chip given the size and then the text. */
+    private static Rect ink(RoundTextView chip, int size, String text) {
+        chip.setTextSize(size);
+        chip.setText(text);
+        chip.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        chip.layout(0, 0, 300, 60);
+        Bitmap bitmap = Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888);
+        chip.draw(new Canvas(bitmap));
+        // The fill's colour is read at the top middle; the rounded corners are not opaque.
+        Rect ink = new Rect(300, 60, 0, 0);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 60; y++) {
+                if (bitmap.getPixel(x, y) != bitmap.getPixel(150, 0) && bitmap.getPixel(x, y) >>> 24 == 0xff) {
+                    ink.union(x, y, x + 1, y + 1);
+                }
+            }
+        }
+        return ink;
+    }
+
     private static List<JsonObject> requests(String courseId) {
         return server.store.where("allot_messages", m -> courseId.equals(m.get("course_lists_id").getAsString())
                 && "2".equals(m.get("send_user_id").getAsString()));
@@ -72,6 +97,15 @@ public class MallTest extends MeBase {
         waitUntil("the purchase", () -> server.store.find("company_courses", "course_lists_id", "4") != null);
         waitUntil("the package bought", () -> buy(pack).isEmpty());
         RecyclerView courses = pack.findViewById(R.id.recyclerView);
+        // The course's tag chip: it keeps its size in an unbounded parent, and a new size and text
+        // are drawn at that size and centred.
+        RoundTextView chip = (RoundTextView) ((ViewGroup) row(courses, 0).findViewById(R.id.ll_label)).getChildAt(0);
+        chip.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(chip.getMeasuredWidth() > 0 && chip.getMeasuredHeight() > 0);
+        Rect small = ink(chip, 10, "销售谈判技巧");
+        Rect large = ink(chip, 30, "销售谈判技巧课程");
+        assertTrue(large.height() > small.height());
+        assertEquals(large.left, 300 - large.right, 3);
         row(courses, 1).performClick();
         assertEquals("4", started(CoursePlayActivity.class).getStringExtra("collectionId"));
         server.store.remove("company_courses", server.store.find("company_courses", "course_lists_id", "4"));
