@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cynotor.app.R;
 import com.cynotor.app.ServerTest;
+import com.cynotor.app.chat.event.RefreshEvent;
 import com.cynotor.app.controller.activity.ChatActivity;
 import com.cynotor.app.controller.activity.EmployeeInfoActivity;
 import com.cynotor.app.controller.activity.MainActivity;
@@ -28,6 +29,7 @@ import com.tencent.imsdk.TIMTextElem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -104,7 +106,9 @@ public class ChatTest extends ServerTest {
         reply("2", "1", "好的，收到");
         waitUntil("the colleague's reply", () -> messages(chat).contains("好的，收到"));
 
-        MassageListActivity list = Robolectric.buildActivity(MassageListActivity.class).setup().get();
+        int observers = RefreshEvent.getInstance().countObservers();
+        ActivityController<MassageListActivity> inbox = Robolectric.buildActivity(MassageListActivity.class).setup();
+        MassageListActivity list = inbox.get();
         ((ViewPager) list.findViewById(R.id.vp_message_list)).setCurrentItem(1);
         RecyclerView conversations = list.findViewById(R.id.rv_conversation);
         waitUntil("the conversation row", () -> texts(conversations).contains("李明") && texts(conversations).contains("好的，收到"));
@@ -113,6 +117,9 @@ public class ChatTest extends ServerTest {
         assertEquals("2", again.getIntent().getStringExtra("identify"));
         assertEquals("李明", again.getIntent().getStringExtra("name"));
         waitUntil("the history", () -> messages(again).containsAll(Arrays.asList("明天十点开会", "好的，收到")));
+        // The closed inbox's conversation list no longer listens for refreshes.
+        inbox.pause().stop().destroy();
+        assertEquals(observers, RefreshEvent.getInstance().countObservers());
     }
 
     @Test

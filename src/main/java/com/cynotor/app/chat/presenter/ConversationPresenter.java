@@ -28,6 +28,14 @@ public class ConversationPresenter implements TIMMessageListener, Observer {
     }
 
     /**
+     * 界面销毁时调用：不再接收新消息和刷新通知，也不再持有界面
+     */
+    public void stop() {
+        TIMManager.getInstance().removeMessageListener(this);
+        RefreshEvent.getInstance().deleteObserver(this);
+    }
+
+    /**
      * 获取会话列表，再把每个会话的最后一条消息交给界面
      */
     public void getConversation() {

@@ -138,6 +138,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        presenter.stop();
         super.onDestroyView();
     }
 

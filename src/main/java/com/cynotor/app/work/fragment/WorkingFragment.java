@@ -359,6 +359,7 @@ public class WorkingFragment extends BaseFragment implements HttpReqCallBack, Co
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        presenter.stop();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
