@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.cynotor.app.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Same shape as MissionDialog over dialog_layout, with the message always black at 18sp and an
  * optional shared instance.
@@ -25,10 +27,11 @@ public class MyDialog {
     private View vLine;
     private View hLine2;
     /**
-     * The shared instance is static. Once created, getInstance returns it unchanged until the
-     * process ends.
+     * The shared instance is static and held weakly, so it never keeps a finished screen alive.
+     * getInstance returns it unchanged to later calls from the same screen.
      */
-    private static MyDialog instance = null;
+    private static WeakReference<MyDialog> instance = new WeakReference<>(null);
+    private Context context;
 
     private MyDialog() {
     }
@@ -39,16 +42,17 @@ public class MyDialog {
     }
 
     /**
-     * Context, text and button flags are used only by the first call. Later calls get the first
-     * dialog with its original content and context.
+     * Context, text and button flags are used only by the first call from a screen. Later calls
+     * from that screen get the first dialog with its original content.
      */
     public static MyDialog getInstance(Context context, int titleRes, boolean showNegative, boolean showPositive) {
-
-        if (instance == null) {
-            instance = new MyDialog(context, titleRes, showNegative, showPositive);
+        MyDialog dialog = instance.get();
+        if (dialog == null || dialog.context != context) {
+            dialog = new MyDialog(context, titleRes, showNegative, showPositive);
+            instance = new WeakReference<>(dialog);
         }
 
-        return instance;
+        return dialog;
     }
 
     public MyDialog(Context context, String title, boolean showNegative, boolean showPositive) {
@@ -65,15 +69,17 @@ public class MyDialog {
      * content.
      */
     public static MyDialog getInstance(Context context, String title, boolean showNegative, boolean showPositive) {
-
-        if (instance == null) {
-            instance = new MyDialog(context, title, showNegative, showPositive);
+        MyDialog dialog = instance.get();
+        if (dialog == null || dialog.context != context) {
+            dialog = new MyDialog(context, title, showNegative, showPositive);
+            instance = new WeakReference<>(dialog);
         }
 
-        return instance;
+        return dialog;
     }
 
     private void initView(Context context, String title, boolean showNegative, boolean showPositive) {
+        this.context = context;
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_layout, null);
         mDialog = new Dialog(context, R.style.MyDialog);
         mDialog.setContentView(v);

@@ -1,6 +1,5 @@
 package com.cynotor.app.view;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,6 +11,8 @@ import android.widget.TextView;
 
 import com.cynotor.app.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Confirmation dialog with a message and yes/no buttons. Both buttons only dismiss it; callers add
  * their own actions through the public positive and negative fields.
@@ -19,11 +20,13 @@ import com.cynotor.app.R;
 public class TelephoneDialog {
 
     /**
-     * Shared instance behind getInstance. It is built once from the first call's arguments, and
-     * later calls return it unchanged whatever they pass.
+     * Shared instance behind getInstance, held weakly so that it never keeps a finished screen
+     * alive. It is built from the first call's arguments, and later calls from the same screen
+     * return it unchanged whatever they pass.
      */
-    @SuppressLint("StaticFieldLeak")
-    private static TelephoneDialog instance = null ;
+    private static WeakReference<TelephoneDialog> instance = new WeakReference<>(null) ;
+
+    private Context context ;
 
 
     public TextView positive ;
@@ -51,24 +54,29 @@ public class TelephoneDialog {
     }
 
     /**
-     * Uses the arguments only when no instance exists yet. Otherwise it returns the existing
-     * dialog with its original message and buttons.
+     * Uses the arguments only when no instance exists yet for this context. Otherwise it returns
+     * the existing dialog with its original message and buttons.
      */
     public static TelephoneDialog getInstance(Context context, int messageId, boolean changeNegativeBtn, boolean changePositiveBtn){
-        if (instance == null){
-            instance = new TelephoneDialog(context,messageId,changeNegativeBtn,changePositiveBtn) ;
+        TelephoneDialog dialog = instance.get() ;
+        if (dialog == null || dialog.context != context){
+            dialog = new TelephoneDialog(context,messageId,changeNegativeBtn,changePositiveBtn) ;
+            instance = new WeakReference<>(dialog) ;
         }
-        return instance ;
+        return dialog ;
     }
 
     public static TelephoneDialog getInstance(Context context, String message, boolean changeNegativeBtn, boolean changePositiveBtn){
-        if (instance == null){
-            instance = new TelephoneDialog(context,message,changeNegativeBtn,changePositiveBtn) ;
+        TelephoneDialog dialog = instance.get() ;
+        if (dialog == null || dialog.context != context){
+            dialog = new TelephoneDialog(context,message,changeNegativeBtn,changePositiveBtn) ;
+            instance = new WeakReference<>(dialog) ;
         }
-        return instance ;
+        return dialog ;
     }
 
     private void initView(Context context, String message, boolean changeNegativeBtn, boolean changePositiveBtn) {
+        this.context = context ;
         View view = LayoutInflater.from(context).inflate(R.layout.telephone_dialog_layout,null) ;
         mDialog = new Dialog(context, R.style.MyDialog);
         mDialog.setContentView(view);
