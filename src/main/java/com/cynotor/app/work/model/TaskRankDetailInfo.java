@@ -1,12 +1,13 @@
 package com.cynotor.app.work.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Both lists are null until set, and the getters return the stored lists themselves, so changes
  * made by callers show up here.
  */
-public class TaskRankDetailInfo {
+public class TaskRankDetailInfo implements Serializable {
 	private List<TaskRankDetailModel> on_rank;
 	private List<TaskRankDetailModel> un_rank;
 	
