@@ -1,6 +1,7 @@
 package com.cynotor.app.orphans;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.cynotor.app.R;
 import com.cynotor.app.teacheronline.activity.FamousTeacherOnlineActivity;
 import com.cynotor.app.teacheronline.activity.MyQuestionListActivity;
 import com.cynotor.app.teacheronline.activity.SelectTeacherActivity;
+import com.cynotor.app.teacheronline.adapter.TabAdapter;
 import com.cynotor.app.teacheronline.fragment.EnterpriseProblemFragment;
 import com.google.gson.JsonObject;
 
@@ -51,6 +53,9 @@ public class TeacherOnlineTest extends OrphansBase {
         }
         View shown = problems;
         waitUntil("the questions", () -> texts(shown).contains("如何带好新组建的销售团队") && texts(shown).contains("有用(1)"));
+        TabAdapter tabs = (TabAdapter) ((ViewPager) home.findViewById(R.id.common_mvp)).getAdapter();
+        assertEquals("企业问题", tabs.getPageTitle(0).toString());
+        assertTrue(tabs.getItem(0) instanceof EnterpriseProblemFragment);
         row(home.findViewById(R.id.recyclerView), 1).performClick();
         click(home, R.id.tv_next);
 
