@@ -28,7 +28,7 @@ public class ConversationPresenter implements TIMMessageListener, Observer {
     }
 
     /**
-     * 界面销毁时调用：不再接收新消息和刷新通知，也不再持有界面
+     * 界面销毁时调用：不再接收新消息和刷新通知，消息监听和刷新通知也不再引用它和它的界面
      */
     public void stop() {
         TIMManager.getInstance().removeMessageListener(this);
