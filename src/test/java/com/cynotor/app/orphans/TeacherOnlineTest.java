@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -37,6 +38,16 @@ public class TeacherOnlineTest extends OrphansBase {
         return home;
     }
 
+    /** The enterprise problems' list that the screen shows. */
+    private static View shownProblems(FamousTeacherOnlineActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EnterpriseProblemFragment && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
     private static List<JsonObject> mine() {
         return server.store.where("problem_orders", o -> "2".equals(o.get("user_id").getAsString()));
     }
@@ -45,17 +56,19 @@ public class TeacherOnlineTest extends OrphansBase {
     public void aQuestionToATeacherIsOrderedButNotPaidWithoutWeChat() {
         logIn("13800000002");
         FamousTeacherOnlineActivity home = askScreen("新人销售如何快速开单", "入职一个月还没有成交，应该先从哪些客户入手？");
-        View problems = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EnterpriseProblemFragment) {
-                problems = fragment.getView();
-            }
-        }
-        View shown = problems;
+        View shown = shownProblems(home);
         waitUntil("the questions", () -> texts(shown).contains("如何带好新组建的销售团队") && texts(shown).contains("有用(1)"));
         TabAdapter tabs = (TabAdapter) ((ViewPager) home.findViewById(R.id.common_mvp)).getAdapter();
         assertEquals("企业问题", tabs.getPageTitle(0).toString());
         assertTrue(tabs.getItem(0) instanceof EnterpriseProblemFragment);
+        // Rebuilt, as on a rotation, the screen's label filter reaches the lists it shows.
+        ActivityController<FamousTeacherOnlineActivity> rebuilt = Robolectric.buildActivity(FamousTeacherOnlineActivity.class).setup().recreate();
+        View rebuiltProblems = shownProblems(rebuilt.get());
+        waitUntil("both questions", () -> texts(rebuiltProblems).contains("部门预算总是超支怎么办"));
+        RecyclerView rebuiltLabels = rebuilt.get().findViewById(R.id.recyclerView);
+        waitUntil("the labels", () -> rebuiltLabels.getAdapter().getItemCount() == 4);
+        row(rebuiltLabels, 1).performClick();
+        waitUntil("the label's question only", () -> !texts(rebuiltProblems).contains("部门预算总是超支怎么办"));
         row(home.findViewById(R.id.recyclerView), 1).performClick();
         click(home, R.id.tv_next);
 

@@ -181,8 +181,12 @@ public class FamousTeacherOnlineActivity extends BaseTitleActivity implements Ht
         // Guarded so a repeated call reuses the same fragment instances instead of creating new
         // ones.
         if (mFragments == null) {
-            enterpriseProblemFragment = EnterpriseProblemFragment.newInstance(0);
-            teacherAnsweringQuestionFragment = TeacherAnsweringQuestionFragment.newInstance(1);
+            // A rebuilt screen gets back the pager's saved fragments under the pager's tags. The
+            // pager shows those and never asks for new ones, so they are the ones kept here.
+            Fragment savedProblems = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":0");
+            Fragment savedAnswers = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":1");
+            enterpriseProblemFragment = savedProblems != null ? (EnterpriseProblemFragment) savedProblems : EnterpriseProblemFragment.newInstance(0);
+            teacherAnsweringQuestionFragment = savedAnswers != null ? (TeacherAnsweringQuestionFragment) savedAnswers : TeacherAnsweringQuestionFragment.newInstance(1);
             mFragments = new ArrayList<Fragment>();
             mFragments.add(enterpriseProblemFragment);
             mFragments.add(teacherAnsweringQuestionFragment);
