@@ -70,10 +70,12 @@ public class MallTest extends MeBase {
         Bitmap bitmap = Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888);
         chip.draw(new Canvas(bitmap));
         // The fill's colour is read at the top middle; the rounded corners are not opaque.
+        int fill = bitmap.getPixel(150, 0);
         Rect ink = new Rect(300, 60, 0, 0);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 60; y++) {
-                if (bitmap.getPixel(x, y) != bitmap.getPixel(150, 0) && bitmap.getPixel(x, y) >>> 24 == 0xff) {
+                int pixel = bitmap.getPixel(x, y);
+                if (pixel != fill && pixel >>> 24 == 0xff) {
                     ink.union(x, y, x + 1, y + 1);
                 }
             }
